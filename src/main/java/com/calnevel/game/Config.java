@@ -1,0 +1,5 @@
+package com.calnevel.game;
+
+public class Config {
+	public static boolean isDebug = true;
+}

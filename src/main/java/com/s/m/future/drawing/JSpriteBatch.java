@@ -1,0 +1,5 @@
+package com.s.m.future.drawing;
+
+public class JSpriteBatch {
+
+}
