@@ -1,5 +1,6 @@
 package com.s.m.future.resources;
 
+import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
@@ -119,7 +120,7 @@ public class JResourceManager implements Disposable {
                 // Only the first requester queues the load. Later ones raise the preload count, so
                 // a pointer shared by two loading bags is queued once.
                 if (pointer.getRefCountPreload() == 0) {
-                    this.assetManager.load(pointer.getPath(), pointer.getType(), pointer.getParameters());
+                    this.assetManager.load(pointer.getPath(), (Class) pointer.getType(), (AssetLoaderParameters) pointer.getParameters());
                 }
                 pointer.increaseRefCountPreload(this);
             }

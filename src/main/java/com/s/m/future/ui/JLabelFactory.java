@@ -3,7 +3,7 @@ package com.s.m.future.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.s.m.future.ui.creator.JBasicLabelCreator;
 import com.s.m.future.ui.creator.JUiElementCreator;
 
@@ -50,7 +50,7 @@ public class JLabelFactory {
         Label label = simple(text);
         label.setWidth(width);
         label.setWrap(true);
-        label.setAlignment(Align.topLeft);
+        label.setAlignment(Align.top | Align.left);
         return label;
     }
 
@@ -59,7 +59,7 @@ public class JLabelFactory {
         Label label = simple(text);
         label.setWidth(width);
         label.setWrap(true);
-        label.setAlignment(Align.topRight);
+        label.setAlignment(Align.top | Align.right);
         return label;
     }
 

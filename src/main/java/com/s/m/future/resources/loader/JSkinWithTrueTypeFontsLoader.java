@@ -66,7 +66,7 @@ AsynchronousAssetLoader<JSkinWithTrueTypeFonts, JSkinWithTrueTypeFontsLoader.JSk
         deps.add(new AssetDescriptor<TextureAtlas>(atlasPath, TextureAtlas.class));
 
         for (JResourcePointer fontPointer : parameter.fontMap.values()) {
-            deps.add(new AssetDescriptor<JTrueTypeFont>(fontPointer.getPath(), JTrueTypeFont.class, fontPointer
+            deps.add(new AssetDescriptor<JTrueTypeFont>(fontPointer.getPath(), JTrueTypeFont.class, (AssetLoaderParameters) fontPointer
                     .getParameters()));
         }
         return deps;
