@@ -66,7 +66,7 @@ public class JScripting implements Disposable {
     {
         // moduleName is placed inside a single-quoted Lua string, so it must not contain a quote
         // or backslash.
-        LuaValue chunk = compile(JText.append("require('", moduleName, "')"));
+        LuaValue chunk = compile(JText.append("return require('", moduleName, "')"));
         LuaValue result;
         if (chunk != null)
         {
