@@ -97,7 +97,7 @@ public class JAnalytic {
             if (this.finishOftenSubmit()) {
                 // Events are copied and serialized on the calling thread, so the background task
                 // never reads the list while it changes.
-                this.oftenSubmitData = new JAnalyticData(0, new ArrayList<JAnalyticEvent>(this.events), this.otherData);
+                this.oftenSubmitData = new JAnalyticData(this.senderId, new ArrayList<JAnalyticEvent>(this.events), this.otherData);
                 this.events.clear();
 
                 final String data = JSON.toJson(this.oftenSubmitData);
@@ -142,7 +142,7 @@ public class JAnalytic {
     }
 
     public String getDataAsString() {
-        return JSON.toJson(new JAnalyticData(0, this.events, this.otherData));
+        return JSON.toJson(new JAnalyticData(this.senderId, this.events, this.otherData));
     }
 
     public long getSenderId() {

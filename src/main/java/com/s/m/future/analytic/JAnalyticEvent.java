@@ -5,6 +5,10 @@ import com.s.m.future.analytic.model.JAnalyticEventModel;
 import java.util.ArrayList;
 
 public class JAnalyticEvent extends JAnalyticEventModel {
+    // For Json, which creates the events that JAnalytic.loadEvents reads from the temporary file.
+    private JAnalyticEvent() {
+    }
+
     public JAnalyticEvent(String name) {
         this(name, null, null);
     }
