@@ -100,7 +100,7 @@ public class Transform extends Component {
         Iterator<Entity> iterator = eChildren.iterator();
         while (iterator.hasNext()) {
             Entity entity = iterator.next();
-            if (entity != null && entity.isAvailable() && entity.getComponent(Armor.class).getKind() == kind) {
+            if (entity != null && entity.isActive() && entity.getComponent(Armor.class).getKind() == kind) {
                 eChildren.remove(entity);
                 return entity;
             }
@@ -133,7 +133,7 @@ public class Transform extends Component {
     public void removeChildrenAll(LevelShare share) {
         for (int i = 0; i < eChildren.size(); i++) {
             Entity entity = eChildren.get(i);
-            if (entity.isAvailable()) {
+            if (entity.isActive()) {
                 share.removeEntity(entity, entity.getComponent(Side.class).getSide(),
                         entity.getComponent(Armor.class).getKindSide());
             }

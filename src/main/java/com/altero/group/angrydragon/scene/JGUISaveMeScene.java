@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.angrydragon.components.EffectDiePlayer;
 import com.altero.group.angrydragon.components.Transform;
 import com.altero.group.angrydragon.specific.EntityFactory;
@@ -89,7 +89,7 @@ public class JGUISaveMeScene extends JScene {
 										
 										@Override
 										public void run() {										
-											if ( levelShared.getEntityPlayer()!=null &&  levelShared.getEntityPlayer().isAvailable()){
+											if ( levelShared.getEntityPlayer()!=null &&  levelShared.getEntityPlayer().isActive()){
 												// Restores a tenth of what is missing. For example,
 												// MAX_MANA 100 with 40 left gives +6 mana, and max
 												// health 200 with 0 left gives +20 HP.
@@ -168,7 +168,7 @@ public class JGUISaveMeScene extends JScene {
 							G.config.increaseDiamonSaveMe();
 							closeScene = true;
 							closeScene();
-							if ( levelShared.getEntityPlayer()!=null &&  levelShared.getEntityPlayer().isAvailable()){
+							if ( levelShared.getEntityPlayer()!=null &&  levelShared.getEntityPlayer().isActive()){
 								int incHeath = levelShared.MAX_MANA - levelShared.getCurrentMana();
 								int incHP = levelShared.getMaxHealth()- levelShared.getCurrentHealth();
 								if(incHeath>0){
@@ -379,7 +379,7 @@ public class JGUISaveMeScene extends JScene {
 
 			Entity player = levelShared.getEntityPlayer();
 			
-			if ( player!=null &&  player.isAvailable()) {
+			if ( player!=null &&  player.isActive()) {
 				player.addComponent(new EffectDiePlayer(-1,TouchableSystem.h));
 				// Artemis only re-evaluates which systems process the entity after changedInWorld,
 				// so the new EffectDiePlayer takes effect only after this call.
@@ -387,7 +387,7 @@ public class JGUISaveMeScene extends JScene {
 			}
 
 			if (levelShared.getPet() != null) {
-				if (levelShared.getPet().isAvailable()) {
+				if (levelShared.getPet().isActive()) {
 					Transform pst = levelShared.getPet().getComponent(Transform.class);
 					G.effManager.playEffect("e_destroy", pst.getX(), pst.getY());
 					levelShared.removePet();

@@ -5137,7 +5137,7 @@ public class EntityFactory {
 	
 	
 	/**
-	 * Only ITEM is handled here: aliveItem is called with true and its entity is returned. Every
+	 * Only ICON_ITEM is handled here: aliveItem is called with true and its entity is returned. Every
 	 * other kind returns null.
 	 */
 	public Entity create(Def def,int level){
@@ -5145,7 +5145,7 @@ public class EntityFactory {
 		Entity entity = null;
 		
 		switch (def.getAmorKind()) {
-        case ITEM:		
+        case ICON_ITEM:		
         	entity = aliveItem(def, true);
         	break;
         
@@ -5156,7 +5156,7 @@ public class EntityFactory {
 	
 	/**
 	 * Dispatcher whose builders' return values are discarded; a kind with no case is silently
-	 * ignored. ITEM goes through aliveItem with false, unlike create(Def, int).
+	 * ignored. ICON_ITEM goes through aliveItem with false, unlike create(Def, int).
 	 */
 	public void create(Def def) {
 
@@ -5164,13 +5164,13 @@ public class EntityFactory {
             case PLAYER: 
             	alivePLayer(def);
             	break;
-            case PET1:
+            case PET_PLAYER_ONE:
             	alivePet1(def);
                 break;
-            case PET2:
+            case PET_PLAYER_TWO:
             	alivePet2(def);
             	break;
-            case PET3:
+            case PET_PLAYER_THREE:
             	alivePet3(def);
             	break;
             
@@ -5181,18 +5181,18 @@ public class EntityFactory {
  *
  *
  */            	
-            case ITEM: 
+            case ICON_ITEM: 
         		aliveItem(def, false);
             	break;
-            case ARLERT:
+            case ALERT:
             	aliveArlert(def);
                 break;
                 
-            case ARLERT_BOSS:
+            case ALERT_BOSS:
             	aliveArlertBoss(def);
                 break;     
                 
-            case EFFECT_1:
+            case CRATER:
             	aliveCrater(def);	
             	break;
             	
@@ -5207,113 +5207,113 @@ public class EntityFactory {
 			
 			
 		//enemy eye
-		case ENEMY_EYE_1:
+		case ENEMY_EYE_ONE:
 			aliveEnemyEye1(def);
 			break;
 			
-		case ENEMY_EYE_2:
+		case ENEMY_EYE_TWO:
 			aliveEnemyEye2(def);
 			break;
 			
-		case ENEMY_EYE_3:
+		case ENEMY_EYE_THREE:
 			aliveEnemyEye3(def);
 			break;
 		
-		case ENEMY_EYE_4:
+		case ENEMY_EYE_FOUR:
 			aliveEnemyEye4(def);
 			break;
 			
-		case ENEMY_EYE_5:
+		case ENEMY_EYE_FIVE:
 			aliveEnemyEye5(def);
 			break;
 			
-		case ENEMY_EYE_6:
+		case ENEMY_EYE_SIX:
 			aliveEnemyEye6(def);
 			break;
-		case ENEMY_EYE_7:
+		case ENEMY_EYE_SEVEN:
 			aliveEnemyEye7(def);
 			break;
 			
-		case ENEMY_EYE_8:
+		case ENEMY_EYE_EIGHT:
 			aliveEnemyEye8(def);
 			break;
 			
-		case ENEMY_EYE_9:
+		case ENEMY_EYE_NICE:
 			aliveEnemyEye9(def);
 			break;
 		
-		case ENEMY_EYE_10:
+		case ENEMY_EYE_TEN:
 			aliveEnemyEye10(def);
 			break;
 			
 		//enemy bite
-		case ENEMY_BITE_1:
+		case ENEMY_BITE_ONE:
 			aliveEnemyBite1(def);
 			break;
 			
 			
-		case ENEMY_BITE_2:
+		case ENEMY_BITE_TWO:
 			aliveEnemyBite2(def);
 			break;
 			
-		case ENEMY_BITE_3:
+		case ENEMY_BITE_THREE:
 			aliveEnemyBite3(def);
 			break;
 			
-		case ENEMY_BITE_4:
+		case ENEMY_BITE_FOUR:
 			aliveEnemyBite4(def);
 			break;
 			
-		case ENEMY_BITE_5:
+		case ENEMY_BITE_FIVE:
 			aliveEnemyBite5(def);
 			break;
 			
 			
-		case ENEMY_BITE_6:
+		case ENEMY_BITE_SIX:
 			aliveEnemyBite6(def);
 			break;
-		case ENEMY_BITE_7:
+		case ENEMY_BITE_SEVEN:
 			aliveEnemyBite7(def);
 			break;
-		case ENEMY_BITE_8:
+		case ENEMY_BITE_EIGHT:
 			aliveEnemyBite8(def);
 			break;
 			
-		case ENEMY_BITE_9:
+		case ENEMY_BITE_NINE:
 			aliveEnemyBite9(def);
 			break;
 			
 		//enemy ghost
-		case ENEMY_GHOST_1:
+		case ENEMY_GHOST_ONE:
 			aliveEnemyGhost1(def);
 			break;
 				
-		case ENEMY_GHOST_2:
+		case ENEMY_GHOST_TWO:
 			aliveEnemyGhost2(def);
 			break;
 			
-		case ENEMY_GHOST_3:
+		case ENEMY_GHOST_THREE:
 			aliveEnemyGhost3(def);
 			break;
-		case ENEMY_GHOST_4:
+		case ENEMY_GHOST_FOUR:
 			aliveEnemyGhost4(def);
 			break;
 				
-		case ENEMY_GHOST_5:
+		case ENEMY_GHOST_FIVE:
 			aliveEnemyGhost5(def);
 			break;
 			
-		case ENEMY_GHOST_6:
+		case ENEMY_GHOST_SIX:
 			aliveEnemyGhost6(def);
 			break;
 			
 		
 		//enemy dart	
-		case DARTS_ENEMY_1:
+		case ENEMY_DARTS_ONE:
 			aliveEnemyDarts1(def);
 			break;
 				
-		case DARTS_ENEMY_2:
+		case ENEMY_DARTS_TWO:
 			aliveEnemyDarts2(def);
 			break;
 			
@@ -5321,8 +5321,8 @@ public class EntityFactory {
 			aliveEnemy4(def);
 			break;
 			
-		// ENEMY_5 builds through aliveTranformItem rather than an aliveEnemy builder.
-		case ENEMY_5:
+		// ENEMY_TRANSFORM_ITEM builds through aliveTranformItem rather than an aliveEnemy builder.
+		case ENEMY_TRANSFORM_ITEM:
 			aliveTranformItem(def);
 			break;
 					
@@ -5345,19 +5345,19 @@ public class EntityFactory {
 			break;
 		
 		//enemy THOUNGLUONG		
-		case ENEMY_THOUNGLUONG_1:
+		case ENEMY_THUONGLUONG_1:
 			aliveEnemyThoungluong1(def);
 			break;
 			
-		case ENEMY_THOUNGLUONG_2:	
+		case ENEMY_THUONGLUONG_2:	
 			aliveEnemyThoungluong2(def);
 			break;
 			
-		case ENEMY_THOUNGLUONG_3:
+		case ENEMY_THUONGLUONG_3:
 			aliveEnemyThoungluong3(def);
 			break;
 			
-		case ENEMY_THOUNGLUONG_4:
+		case ENEMY_THUONGLUONG_4:
 			aliveEnemyThoungluong4(def);
 			break;
 			
@@ -5370,13 +5370,13 @@ public class EntityFactory {
 			
 			
 //ENEMY_ELEPHEN_FLY
-		case ENEMY_ELEPHEN_FLY:
+		case ENEMY_ELEPHENFLY:
 			aliveEnemyElePhenFly(def);
 			break;
 
 //BULLET ENEMY_ELEPHEN_FLY			
 		
-		case BULLET_ENEMY_ELEPHEN_FLY:
+		case BULLET_ELEPHENFLY:
 			aliveBulletElePhenFly(def);
 			break;	
 		
@@ -5411,23 +5411,23 @@ public class EntityFactory {
 //////////////////////////////////ALIVE EFFECT DSIPAWN OT NO////////////////////////////		
 			
 			
-		case EFFECT_BB_DEAD:
+		case EFFECT_BOBONGMA_DESTROY:
 			aliveEffDestroyBongbongMa(def);	
 				break;
 				
-		case EFFECT_DEAD:
+		case EFFECT_DESTROY_ENEMY:
 			aliveEffDestroyEnemy(def);
 			break;	
 			
-		case EFFECT_LAVA_DEAD:
+		case EFFECT_DESTROY_LAVA:
 			aliveLavaDestroy(def);
 			break;	
 			
-		case EFFECT_ICE_DEAD:
+		case EFFECT_DESTROY_THUNDER:
 			aliveThunderDestroy(def);
 			break;	
 			
-		case BULLET_EFFECT_9:
+		case EFFECT_FIREWORK_DESTROY:
 			aliveEffDestroyFireWork(def);
 			break;	
 		
@@ -5449,13 +5449,13 @@ public class EntityFactory {
             case BULLET_MISLE:
             	bullet = aliveBulletMisle(def,weapon);
             	break;
-            case BULLET_PET1:
+            case BULLET_PET_ONE:
             	bullet = aliveBulletPet1(def,weapon);
             	break;
-            case BULLET_PET2:
+            case BULLET_PET_TWO:
             	bullet = aliveBulletPet2(def,weapon);
             	break;
-            case BULLET_PET3:
+            case BULLET_PET_THREE:
             	bullet = aliveBulletPet3(def,weapon);
             	break;
             case BULLET_ELECTRIC:
@@ -5488,69 +5488,69 @@ public class EntityFactory {
             	break;
 //////////////*////////////BULLET WEAPON BOSS//////////////*////////////            	
             	//BULLET WEAPON BOSS_TREE_001
-            case BULLET_WEAPON_BOSS_TREE_001:
+            case BULLET_BOSS_TREE_LEAVES:
             	bullet = aliveBulletLeavesBossTree(def, weapon);
             	break;
             	
             	//BULLET WEAPON BOSS_TREE_002
-            case BULLET_WEAPON_BOSS_TREE_002:
+            case BULLET_BOSS_TREE_FRUIT:
             	bullet = aliveBulletFruitBossTree(def, weapon);
             	break;
             	
             //BULLET WEAPON BOSS_TREE_003
-	            case BULLET_WEAPON_BOSS_TREE_003:
+	            case BULLET_BOSS_TREE_FIRE_SKILL:
             	bullet = aliveBulletFirePlanBossTree(def, weapon);
             	break;
             
             //BULLET WEAPON BOSS_GRIFFIN_SKILL_001
-	        case BULLET_WEAPON_BOSS_GRIFFIN_SKILL_001:
+	        case BULLET_BOSS_GRIFFIN_1:
             	bullet = aliveBulletGriffinSkill1(def, weapon);
             	break;	
             
             //BULLET WEAPON BOSS_LAVA_SKILL_001
-            case BULLET_WEAPON_BOSS_LAVA_SKILL_001:
+            case BULLET_BOSS_LAVA_1:
             	bullet = aliveBulletLavaSkill1(def, weapon);
             	break;	
             	
           //BULLET WEAPON BOSS_LAVA_SKILL_002
-            case BULLET_WEAPON_BOSS_LAVA_SKILL_002:
+            case BULLET_BOSS_LAVA_2:
             	bullet = aliveBulletLavaSkill2(def, weapon);
             	break;
 
             	//BULLET WEAPON BOSS_LAVA_SKILL_003
-            case BULLET_WEAPON_BOSS_LAVA_SKILL_003:
+            case BULLET_BOSS_LAVA_3:
             	bullet = aliveBulletLavaSkill3(def, weapon);
             	break;
             	
             //BULLET WEAPON BOSS_WILLAGE    	
             //BULLET WEAPON BOSS_WILLAGE_SKILL_001    	
-            case BULLET_WEAPON_BOSS_WILLAGE_SKILL_001:
+            case BULLET_BOSS_VILLAGE_1:
             	bullet = aliveBulletWillageSkill1(def, weapon);
             	break;
             	
             //BULLET WEAPON BOSS_WILLAGE_SKILL_003    	
-            case BULLET_WEAPON_BOSS_WILLAGE_SKILL_003:
+            case BULLET_BOSS_VILLAGE_3:
             	bullet = aliveBulletWillageSkill3(def, weapon);
             	break;
             	
             	
             //BULLET WEAPON BOSS_ICE_SKILL_001    	
-            case BULLET_WEAPON_BOSS_ICE_SKILL_001:
+            case BULLET_BOSS_TAPE_1:
             	bullet = aliveBulletBossIceSkill1(def, weapon);
             	break;
 
             //BULLET WEAPON BOSS_ICE_SKILL_002_TIA    	
-            case BULLET_WEAPON_BOSS_ICE_SKILL_002_TIA:
+            case BULLET_BOSS_TAPE_1_TIA:
             	bullet = aliveBulletBossIceSkill2Tia(def, weapon);
             	break;
             	
             //BULLET WEAPON BOSS_ICE_SKILL_002    	
-            case BULLET_WEAPON_BOSS_ICE_SKILL_002:
+            case BULLET_BOSS_TAPE_2:
             	bullet = aliveBulletBossIceSkill2(def, weapon);
             	break;
             	
             //BULLET WEAPON BOSS_ICE_SKILL_003    	
-            case BULLET_WEAPON_BOSS_ICE_SKILL_003:
+            case BULLET_BOSS_TAPE_3:
             	bullet = aliveBulletBossIceSkill3(def, weapon);
             	break;            	
 /*
@@ -5561,50 +5561,50 @@ public class EntityFactory {
  * 
  */            	
           //BULLET WEAPON BITE_NORMAL
-            case BULLET_WEAPON_BITE_NORMAL:
+            case BULLET_BITE_NORMAL:
             	bullet = aliveBulletBiteNormal(def, weapon);
             	break;            	
             	
           //BULLET WEAPON GHOST_NORMAL
-            case BULLET_WEAPON_GHOST:
+            case BULLET_GHOST_MISLE:
             	bullet = aliveBulletGhostMissle(def, weapon);
             	break;
             	
           //BULLET WEAPON ENEMY_NORMAL
-            case BULLET_WEAPON_ENEMY_1:
+            case BULLET_ENEMY_1:
             	bullet = aliveBulletEnemy1(def, weapon);
             	break; 
             	
           //BULLET WEAPON EYE ATTACK
-            case BULLET_EYE_MISSLE:
+            case BULLET_EYE_MISLE:
             	bullet = aliveBulletEyeMisle(def, weapon);
             	break;
 
             
           //BULLET WEAPON ENEMY_NORMAL
-            case BULLET_WEAPON_ENEMY_2:
+            case BULLET_ENEMY_2:
             	bullet = aliveBulletEnemy2(def, weapon);
             	break;
             	
             	
           //BULLET WEAPON BULLET_WEAPON_ENEMY_3
-            case BULLET_WEAPON_ENEMY_3:
+            case BULLET_ENEMY_3:
             	bullet = aliveBulletEnemy3(def, weapon);
             	break;
             	
 
           //BULLET WEAPON BULLET_WEAPON_ENEMY_5
-            case BULLET_WEAPON_ENEMY_5:
+            case BULLET_ENEMY_5:
             	bullet = aliveBulletEnemy5(def, weapon);
             	break;
             	
           //BULLET WEAPON BULLET_WEAPON_GRIFFIN
-            case ENEMY_GRIFFIN_ELECTRIC:
+            case BULLET_FIRE_ENEMY_GRIFFIN:
             	bullet = aliveBulletGriffin(def, weapon);
             	break;
             
           //BULLET WEAPON ENEMY_THOUNGLUONG_BULLET
-            case ENEMY_THOUNGLUONG_BULLET:
+            case BULLET_SIN_ENEMY_THUONGLUONG:
             	bullet = aliveBulletThuongluong(def, weapon);
             	break;
 		}
@@ -5697,10 +5697,10 @@ public class EntityFactory {
 		 Entity child = null;
 	    
 		 switch (def.getAmorKind()) {
-           case SHEILD_001:
+           case SHIELD:
         	   child = aliveSheildProtected(parent, def);
                break;
-           case SHEILD_002: 
+           case SHIELD_CIRLE: 
         	   child = aliveSheildEffCirleProtected(parent, def);
                break;  
            case WEAPON_FIRE: 
@@ -5710,14 +5710,14 @@ public class EntityFactory {
         	   child = aliveWeaponMisle(parent, def);
                break;  
            
-           case WEAPON_PET1: 
+           case WEAPON_PET_ONE: 
            	   child = aliveWeaponPet1(parent, def);
                break;
-           case WEAPON_PET2: 
+           case WEAPON_PET_TWO: 
            	   child = aliveWeaponPet2(parent, def);
                break;
                
-           case WEAPON_PET3: 
+           case WEAPON_PET_THREE: 
           	   child = aliveWeaponPet3(parent, def);
               break;
               
@@ -5766,178 +5766,178 @@ public class EntityFactory {
                break;
                
                
-           case EFFECT_WEAPON_FIRE:
+           case EFFECT_FIRE:
         	   child= aliveEffectWeaponFire(parent, def);
         	   break;
                
-           case EFFECT_WEAPON_BRISTILE:
+           case EFFECT_BRISTLE:
          	   child= aliveEffectWeaponBristile(parent, def);
          	   break;	  
                
-           case EFFECT_WEAPON_ELECTRIC:
+           case EFFECT_ELECTRIC:
          	   child= aliveEffectWeaponElectric(parent, def);
          	   break;	  
          	   
-           case EFFECT_WEAPON_ICE:
+           case EFFECT_ICE:
          	   child= aliveEffectWeaponICE(parent, def);
          	   break;	  
          	   
-           case EFFECT_WEAPON_FIREWORK:
+           case EFFECT_FIREWORK:
          	   child= aliveEffectWeaponFireWork(parent, def);
          	   break;	 
          	  
-           case EFFECT_WEAPON_MISLE:
+           case EFFECT_MISLE:
          	   child= aliveEffectWeaponMisle(parent, def);
          	   break;	
          	   
-           case EFFECT_WEAPON_SINCOS:
+           case EFFECT_SINCOS:
          	   child= aliveEffectWeaponSincos(parent, def);
          	   break;	
          	   
-           case EFFECT_WEAPON_SWET:
+           case EFFECT_SWET:
          	   child= aliveEffectWeaponSwet(parent, def);
          	   break;	 
          	   
                
-           case WEAPON_BOSS_TREE_001:
+           case WEAPON_BOSS_TREE_LEAVES:
         	   child = aliveWeaponLeavesBossTre(parent, def);
                break;
                
           
-           case WEAPON_BOSS_TREE_002:
+           case WEAPON_BOSS_TREE_FRUIT:
         	   child = aliveWeaponFruitBossTre(parent, def);
                break;
                
                
-           case WEAPON_BOSS_TREE_003:
+           case WEAPON_BOSS_TREE_FIRE_SKILL:
         	   child = aliveWeaponFirePlanBossTre(parent, def);
                break;
             
                
-           case WEAPON_GRIFFIN_SKILL_001:
+           case WEAPON_BOSS_GRIFFIN_1:
         	   child = aliveWeaponGriffinSkill1(parent, def);
                break;
                
-           case WEAPON_GRIFFIN_SKILL_0022:
+           case WEAPON_BOSS_GRIFFIN_2:
         	   child = aliveWeaponGriffinSkill2(parent, def);
                break;
  
         		  
-           case EFFECT_WEAPON_GRIFFIN_SKILL:
+           case BULLET_BOSS_GRIFFIN_2:
         	   child = aliveEffWeaponGriffinSkill(parent, def);
                break;
                
-           case WEAPON_GRIFFIN_SKILL_003:
+           case BULLET_BOSS_GRIFFIN_3:
         	   child = aliveWeaponGriffinSkill3(parent, def);
                break;
                
-           case WEAPON_LAVA_SKILL_001:
+           case WEAPON_BOSS_LAVA_1:
         	   child = aliveWeaponLavaSkill1(parent, def);
                break;
-           case WEAPON_LAVA_SKILL_002:
+           case WEAPON_BOSS_LAVA_2:
         	   child = aliveWeaponLavaSkill2(parent, def);
                break;
                
-           case WEAPON_LAVA_SKILL_003:
+           case WEAPON_BOSS_LAVA_3:
         	   child = aliveWeaponLavaSkill3(parent, def);
                break;
                
-           case WEAPON_WILLAGE_SKILL_001:
+           case WEAPON_BOSS_VILLAGE_1:
         	   child = aliveWeaponWillageSkill1(parent, def);
                break;
              
-           case WEAPON_WILLAGE_SKILL_002:
+           case WEAPON_BOSS_VILLAGE_2:
         	   child = aliveWeaponWillageSkill2(parent, def);
                break;
                
-           case WEAPON_WILLAGE_SKILL_003:
+           case WEAPON_BOSS_VILLAGE_3:
         	   child = aliveWeaponWillageSkill3(parent, def);
                break;
            
-           case WEAPON_BOSS_ICE_SKILL_001:
+           case WEAPON_BOSS_TAPE_1:
         	   child = aliveWeaponBossIceSkill1(parent, def);
                break;
                
-           case WEAPON_BOSS_ICE_SKILL_002:
+           case WEAPON_BOSS_TAPE_2:
         	   child = aliveWeaponBossIceSkill2(parent, def);
                break;
                
-           case WEAPON_BOSS_ICE_SKILL_003:
+           case WEAPON_BOSS_TAPE_3:
         	   child = aliveWeaponBossIceSkill3(parent, def);
                break;
            
            //////////TIA
-           case WEAPON_BOSS_ICE_SKILL_002_TIA:
+           case WEAPON_BOSS_TAPE_2_TIA:
         	   child = aliveWeaponBossIceSkill2Tia(parent, def);
                break;
               
           //////////////////////////////////ALIVE ENEMY WEAPONS//////////////////////////////////     
            
        
-           case ENEMY_BITE_BULLET:
+           case WEAPON_BITE_NORMAL:
         	   child = aliveWeaponBiteNormal(parent, def);
                break;
                
        
        //ENEMY_GHOST_BULLET
-           case ENEMY_GHOST_BULLET:
+           case WEAPON_GHOST_MISLE:
         	   child = aliveWeaponGhostMissle(parent, def);
                break;   
                
        //ENEMY_DARTS_BULLET
-           case ENEMY_DARTS_BULLET:
+           case BODY_DARTS:
         	   child = aliveComponentDarts(parent, def);
                break;   
                    	
                
                
        //ENEMY_BULLET
-           case ENEMY_1_BULLET:
+           case WEAPON_ENEMY_1:
         	   child = aliveWeaponEnemy1(parent, def);
                break;              
        
        //ENEMY_MISSLE_EYE_FLY
-           case ENEMY_EYE_BULLET:
+           case WEAPON_EYE_MISLE:
         	   child = aliveWeaponEyeMisle(parent, def);
                break;                  
                
        //ENEMY_BULLET_BULLET_NORMAL_
-           case ENEMY_2_BULLET:
+           case WEAPON_ENEMY_2:
         	   child = aliveWeaponEnemy2(parent, def);
                break;                 
            
        //ENEMY_BULLET_3 
-           case ENEMY_3_BULLET:
+           case WEAPON_ENEMY_3:
         	   child = aliveWeaponEnemy3(parent, def);
                break;    
                
        //ENEMY_ENEMY_BULLET_5 
-           case ENEMY_5_BULLET:
+           case WEAPON_ENEMY_5:
         	   child = aliveWeaponEnemy5(parent, def);
                break;   
       
-           case ENEMY_5_BULLET_GRIFFIN:
+           case WEAPON_FIRE_ENEMY_GRIFFIN:
         	   child = aliveWeaponGriffin(parent, def);
                break;    
                
           //ENEMY_THOUNGLUONG_ATTACK
-           case ENEMY_THOUNGLUONG_ATTACK:
+           case WEAPON_SIN_ENEMY_THUONGLUONG:
         	   child = aliveWeaponThuongluong(parent, def);
                break;
  
                
-           case EFFECT_TEXT_ITEM:
+           case COMPONENT:
            	   child= aliveAffectItem(parent, def);
               break;	         
                
         
-           case PARTICLE_BULLET:
+           case COMPONENT_BOIL_EFFECT:
               	   // Called with (parent, def), so this resolves to a two-argument overload, not
               	   // the (Def, String, float) aliveComponentParticle defined above.
               	   child= aliveComponentParticle(parent, def);
               break;	
               
-           case PARTICLE_BULLET_ICE:
+           case COMPONENT_ICE_EFFECT:
             	   child= aliveComponentParticleIce(parent, def);
             break;		               
   

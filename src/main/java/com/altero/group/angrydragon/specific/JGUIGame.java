@@ -305,7 +305,7 @@ public class JGUIGame extends Stage {
                 public void run() {
                     G.flatformNative.analytic("ActionPhase","SkillLAVA", "Click");
                     Entity player = levelShared.getEntityPlayer();
-                    if (player != null && player.isAvailable() && G.config.indexSelectLava>=0) {
+                    if (player != null && player.isActive() && G.config.indexSelectLava>=0) {
                         player.addComponent(new AddChild(new AddChild.Children(Armor.ArmorKind.WEAPON_LAVA)));
                         player.changedInWorld();
                         levelShared.setMana(- buttonLava.getUseMana());
@@ -334,7 +334,7 @@ public class JGUIGame extends Stage {
                 public void run() {
                     G.flatformNative.analytic("ActionPhase","SkillLightining", "Click");
                     Entity player = levelShared.getEntityPlayer();
-                    if (player != null && player.isAvailable() && G.config.indexSelectThunder>=0) {
+                    if (player != null && player.isActive() && G.config.indexSelectThunder>=0) {
                         player.addComponent(new AddChild(new AddChild.Children(Armor.ArmorKind.WEAPON_THUNDER)));
                         player.changedInWorld();
                         levelShared.setMana(-  buttonThunder.getUseMana());
@@ -361,7 +361,7 @@ public class JGUIGame extends Stage {
                 public void run() {
                     G.flatformNative.analytic("ActionPhase","SkillKame", "Click");
                     Entity player = levelShared.getEntityPlayer();
-                    if (player != null &&player.isAvailable() && G.config.indexSelectKame>=0) {
+                    if (player != null &&player.isActive() && G.config.indexSelectKame>=0) {
                         entityFactory.createChildrent(player,
                                 new Def(new Vector2(540,0), (float) 0,
                                         G.config.getLevelKame(0),
@@ -488,7 +488,7 @@ public class JGUIGame extends Stage {
 
     public void disableHelth(){
         Entity player = levelShared.getEntityPlayer();
-        if(player!=null && player.isAvailable()){
+        if(player!=null && player.isActive()){
             Immortal immortal = player.getComponent(Immortal.class);
             if(immortal != null){
                 immortal.setTimeChangeColor(0.05f, 0.1f, 3);

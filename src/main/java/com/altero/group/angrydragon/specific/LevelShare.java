@@ -380,7 +380,7 @@ public class LevelShare {
 
 			// The particle is removed before the entity leaves the world. An entity that is no
 			// longer available is left alone, so it is not deleted twice.
-			if(e.isAvailable()) {
+			if(e.isActive()) {
 				Effector eff = e.getComponent(Effector.class);
 				if(eff != null) {
 					G.effManager.removeParticle(eff.getParticle());
@@ -391,7 +391,7 @@ public class LevelShare {
 	}
 	//xoa player
 	public void removeEntityPlayer() {
-		if(player != null && player.isAvailable()) {
+		if(player != null && player.isActive()) {
 			// The player must carry both Side and Armor components to find its list.
 			removeEntity(player, player.getComponent(Side.class).getSide(), player.getComponent(Armor.class).getKindSide());
 			player = null;
@@ -399,7 +399,7 @@ public class LevelShare {
 	}
 	// xoa pet
 	public void removePet() {
-		if(petPlayer != null && petPlayer.isAvailable()) {
+		if(petPlayer != null && petPlayer.isActive()) {
 			removeEntity(petPlayer, petPlayer.getComponent(Side.class).getSide(), petPlayer.getComponent(Armor.class).getKindSide());
 			petPlayer = null;
 		}
@@ -418,7 +418,7 @@ public class LevelShare {
 	public void setEntityPlayer(Entity player) {
 		// The previous player is removed only while it is still available. Otherwise the reference
 		// is just replaced.
-		if(this.player != null && this.player.isAvailable()) {
+		if(this.player != null && this.player.isActive()) {
 			removeEntity(this.player, this.player.getComponent(Side.class).getSide(), this.player.getComponent(Armor.class).getKindSide());
 			this.player = null;
 		}
@@ -475,7 +475,7 @@ public class LevelShare {
 	// add pet vao game
 	public void setPet(Entity pet) {
 		// pet must not be null, because its Armor component is read below.
-		if(petPlayer != null && petPlayer.isAvailable()) {
+		if(petPlayer != null && petPlayer.isActive()) {
 			removeEntity(petPlayer, petPlayer.getComponent(Side.class).getSide(), petPlayer.getComponent(Armor.class).getKindSide());
 			petPlayer = null;
 		}
@@ -491,7 +491,7 @@ public class LevelShare {
 	}
 
 	public void setSheild(Entity s) {
-		if(sheild != null && sheild.isAvailable()) {
+		if(sheild != null && sheild.isActive()) {
 			removeEntity(sheild, sheild.getComponent(Side.class).getSide(), sheild.getComponent(Armor.class).getKindSide());
 			sheild = null;
 		}
@@ -550,7 +550,7 @@ public class LevelShare {
 	}
 
 	public void setWeaponDefaulPlayer(Entity w) {
-		if(weaponDefaulPLayer != null && weaponDefaulPLayer.isAvailable()) {
+		if(weaponDefaulPLayer != null && weaponDefaulPLayer.isActive()) {
 			removeEntity(weaponDefaulPLayer, weaponDefaulPLayer.getComponent(Side.class).getSide(), weaponDefaulPLayer.getComponent(Armor.class).getKindSide());
 			weaponDefaulPLayer = null;
 		}
@@ -559,14 +559,14 @@ public class LevelShare {
 	}
 
 	public void setWeaponPlayer(Entity w) {
-		if(weaponPLayer != null && weaponPLayer.isAvailable()) {
+		if(weaponPLayer != null && weaponPLayer.isActive()) {
 			removeEntity(weaponPLayer, weaponPLayer.getComponent(Side.class).getSide(), weaponPLayer.getComponent(Armor.class).getKindSide());
 			weaponPLayer = null;
 		}
 
 		this.weaponPLayer = w;
 		// A null weapon is accepted. Only a live weapon gets the 30 expiry.
-		if(weaponPLayer != null && weaponPLayer.isAvailable()) {
+		if(weaponPLayer != null && weaponPLayer.isActive()) {
 			weaponPLayer.addComponent(new Expire(30f));
 			weaponPLayer.changedInWorld();
 		}

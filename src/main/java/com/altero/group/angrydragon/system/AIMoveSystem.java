@@ -54,7 +54,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
 		case FORWARD_CONTROL_TO_MC:
 			if(transform.getX() <= 760f && aiMove.isOneMove()){
 				Entity entityPlayer = levelShared.getEntityPlayer();
-				if (entityPlayer.isAvailable()){
+				if (entityPlayer.isActive()){
 					Transform transformPlayer= transformMapper.getSafe(entityPlayer);
 					velocity.setX(0);
 					Utils.moveAndNoRotationToTarget(velocity, transform, transform.getX(), transformPlayer.getY());
@@ -143,7 +143,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
 			
 			if (transform.getX() <= 760f && aiMove.isOneMove()) {
 				Entity entityPlayer = levelShared.getEntityPlayer();
-				if (entityPlayer.isAvailable()){
+				if (entityPlayer.isActive()){
 					visual.animator().helperManualAim(0.2f);
 					Transform transformPlayer= transformMapper.getSafe(entityPlayer);
 					float vx = transformPlayer.getX() - transform.getX();
@@ -195,7 +195,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
 			if (transform.getX() < 810f) {
 				Entity entityPlayer = levelShared.getEntityPlayer();
 				Transform transformPlayer = transformMapper.getSafe(entityPlayer);
-				if (entityPlayer != null && entityPlayer.isAvailable() && aiMove.isFist()) {
+				if (entityPlayer != null && entityPlayer.isActive() && aiMove.isFist()) {
 					float vx = transformPlayer.getX() - transform.getX();
 					float vy = transformPlayer.getY() - transform.getY();
 					float angle = (float) Math.atan2(vy, vx);
@@ -349,7 +349,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
 			} else if (!aiMove.isOneMove()) {
 				Entity entityPlayer = levelShared.getEntityPlayer();
 				Transform transformPlayer = transformMapper.getSafe(entityPlayer);
-				if (entityPlayer.isAvailable()) {
+				if (entityPlayer.isActive()) {
 					// Only Y follows the player; the x target just sets a direction, and x speed
 					// is zeroed afterwards.
 					Utils.moveAndNoRotationToTarget(velocity, transform, transform.getX() + 100, transformPlayer.getY());
@@ -364,7 +364,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
 			if (entityPlayer == null) {
 				break;
 			}
-			if (entityPlayer.isAvailable()) {
+			if (entityPlayer.isActive()) {
 				Transform transformPlayer = transformMapper.getSafe(entityPlayer);
 				// The pet hovers 100 above the player, or 100 below when the player is above y
 				// 440, and stops within 10 units.
@@ -443,7 +443,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
 			break;
 		case MOVE_ITEM_HUB:
 			entityPlayer = levelShared.getEntityPlayer();
-			if (entityPlayer != null && entityPlayer.isAvailable()) {
+			if (entityPlayer != null && entityPlayer.isActive()) {
 				transformPlayer = transformMapper.getSafe(entityPlayer);
 				velocity.setSpeed(800);
 				Utils.moveSeeringNoRotation(entity, transformPlayer.getX(), transformPlayer.getY());

@@ -91,13 +91,13 @@ public class BulletSystem extends EntityProcessingSystem {
 						}
 					}
 					// nếu đã tìm được mục thì tính toán và move đuổi theo
-					if (taget != null && taget.isAvailable() && (Health) healthMapper.getSafe(taget) != null) {
+					if (taget != null && taget.isActive() && (Health) healthMapper.getSafe(taget) != null) {
 						Utils.move(e, taget);
 					}
 					bullet.decreaseMove(detal);
 				} else {
 					// sau đấy đuổi ngay theo mục đã lọc
-					if (taget != null && taget.isAvailable() && (Health) healthMapper.getSafe(taget) != null) {
+					if (taget != null && taget.isActive() && (Health) healthMapper.getSafe(taget) != null) {
 						Utils.move(e, taget);
 					}
 				}
@@ -105,7 +105,7 @@ public class BulletSystem extends EntityProcessingSystem {
 				// Even during the start delay, a bullet that already has a target keeps following
 				// it.
 				Entity taget = bullet.getTarget();
-				if (taget != null && taget.isAvailable() && (Health) healthMapper.getSafe(taget) != null) {
+				if (taget != null && taget.isActive() && (Health) healthMapper.getSafe(taget) != null) {
 					Utils.move(e, taget);
 				}
 			}
@@ -129,7 +129,7 @@ public class BulletSystem extends EntityProcessingSystem {
 							break;
 						}
 					}
-					if (taget != null && taget.isAvailable()) {
+					if (taget != null && taget.isActive()) {
 						Utils.moveAndRotationToTarget(velo, tran, ttaget.getX(), ttaget.getY());
 					}
 				}
@@ -208,19 +208,19 @@ public class BulletSystem extends EntityProcessingSystem {
 					}
 
 					// nếu đã tìm được mục thì tính toán và move đuổi theo
-					if (taget != null && taget.isAvailable()) {
+					if (taget != null && taget.isActive()) {
 						Utils.move(e, taget);
 					}
 					bullet.decreaseMove(detal);
 				} else {
 					// sau đấy đuổi ngay theo mục đã lọc
-					if (taget != null && taget.isAvailable()) {
+					if (taget != null && taget.isActive()) {
 						Utils.move(e, taget);
 					}
 				}
 			} else {
 				Entity taget = bullet.getTarget();
-				if (taget != null && taget.isAvailable()) {
+				if (taget != null && taget.isActive()) {
 					Utils.move(e, taget);
 				}
 			}
@@ -243,13 +243,13 @@ public class BulletSystem extends EntityProcessingSystem {
 					}
 
 					// nếu đã tìm được mục thì tính toán và move đuổi theo
-					if (taget != null && taget.isAvailable()) {
+					if (taget != null && taget.isActive()) {
 						Utils.move(e, taget);
 					}
 					bullet.decreaseMove(detal);
 				} else {
 					// sau đấy đuổi ngay theo mục đã lọc
-					if (taget != null && taget.isAvailable()) {
+					if (taget != null && taget.isActive()) {
 						Utils.move(e, taget);
 					}
 				}
@@ -292,7 +292,7 @@ public class BulletSystem extends EntityProcessingSystem {
 						Transform ttaget = transformMapper.getSafe(taget);
 						bullet.setTarget(taget);
 						// nếu đã tìm được mục thì tính toán và move đuổi theo
-						if (taget != null && taget.isAvailable()) {
+						if (taget != null && taget.isActive()) {
 							// The speed is doubled only on the frame the player is first taken as
 							// target, so it happens once per bullet.
 							velo.setSpeed(2 * velo.getSpeed());

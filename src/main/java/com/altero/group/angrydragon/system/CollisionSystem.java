@@ -90,7 +90,7 @@ public class CollisionSystem extends EntityProcessingSystem {
         Armor customArmor = levelShare.getWeaponDefaulPlayer().getComponent(Armor.class);
         // Picking up the default weapon's own kind adds nothing.
         if (armor != (customArmor != null ? customArmor.getKind() : armorDf)) {
-            if (weaponEntity != null && weaponEntity.isAvailable()) {
+            if (weaponEntity != null && weaponEntity.isActive()) {
                 Side side = sideMapper.getSafe(weaponEntity);
                 int levelAsign = 0;
                 // Picking up the weapon kind already held raises its level by one, capped at 19.
@@ -384,7 +384,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                         Entity player = levelShare.getEntityPlayer();
                         Transform playerTransform = transformMapper.get(player);
                         Collision colB = collisionMapper.getSafe(player);
-                        if (player != null && player.isAvailable() && CollisionWith(transform, playerTransform, colA, colB)) {
+                        if (player != null && player.isActive() && CollisionWith(transform, playerTransform, colA, colB)) {
                             // Item types outside 0–24 leave isNextDestroy false, so the item stays
                             // on screen.
                             int typeItem = side.getDef().getTypleItem();
@@ -501,7 +501,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                                 }
                                 case 16: {
                                     Entity playerE = levelShare.getEntityPlayer();
-                                    if (playerE != null && playerE.isAvailable()) {
+                                    if (playerE != null && playerE.isActive()) {
                                         if (G.config.indexSelectKame < 1) {
                                             entityFactory.createChildrent(playerE, new Def(new Vector2(540.0f, 0), 0, G.config.getLevelKame(0), U.PLAYER, Armor.ArmorKind.BULLET_KAME));
                                         } else {
@@ -514,7 +514,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                                 }
                                 case 17: {
                                     Entity playerE = levelShare.getEntityPlayer();
-                                    if (playerE != null && playerE.isAvailable()) {
+                                    if (playerE != null && playerE.isActive()) {
                                         if (G.config.indexSelectThunder < 0) {
                                             playerE.addComponent(new AddChild(new AddChild.Children(Armor.ArmorKind.WEAPON_THUNDER)));
                                             playerE.changedInWorld();
@@ -582,13 +582,13 @@ public class CollisionSystem extends EntityProcessingSystem {
                 // The shield takes enemy hits while it exists and is available. Otherwise the
                 // player entity is the target.
                 Entity sheild = levelShare.getSheild();
-                if (sheild == null || !sheild.isAvailable()) {
+                if (sheild == null || !sheild.isActive()) {
                     sheild = levelShare.getEntityPlayer();
                 }
                 Transform sheildTransform = transformMapper.get(sheild);
                 Collision colS = collisionMapper.getSafe(sheild);
                 if (armor.getKindSide() == Armor.ArmorKindSide.BULLET_ENEMY) {
-                    if (sheild != null && sheild.isAvailable() && CollisionWith(transform, sheildTransform, colA, colS)) {
+                    if (sheild != null && sheild.isActive() && CollisionWith(transform, sheildTransform, colA, colS)) {
                         Immortal immortal = immortalMapper.getSafe(sheild);
                         Bullet bullet = bulletMapper.getSafe(e);
                         Health healthB = healthMapper.getSafe(sheild);
@@ -628,7 +628,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                         }
                     }
                 } else if (armor.getKindSide() == Armor.ArmorKindSide.ENEMY && armorDF != Armor.ArmorKind.ENEMY_TRANSFORM_ITEM) {
-                    if (sheild != null && sheild.isAvailable() && CollisionWith(transform, sheildTransform, colA, colS)) {
+                    if (sheild != null && sheild.isActive() && CollisionWith(transform, sheildTransform, colA, colS)) {
                         Immortal immortal = immortalMapper.getSafe(sheild);
                         Bullet bullet = bulletMapper.getSafe(e);
                         Health healthB = healthMapper.getSafe(sheild);

@@ -54,7 +54,7 @@ public class MoveToParentSystem extends EntityProcessingSystem {
 			Armor am_ = am.getSafe(e);
 			// While the parent is live, the child sits at the parent position plus the offset. For
 			// example, parent (100, 50) with offset (10, -5) gives (110, 45).
-			if(pe != null && pe.isAvailable()){
+			if(pe != null && pe.isActive()){
 				final Transform parentTransform = tm.getSafe(pe);
 				final float parentX = parentTransform.getX();
 				final float parentY = parentTransform.getY();

@@ -490,17 +490,17 @@ public class WaveSystems extends VoidEntitySystem {
 	protected void processSystem() {
 		final float d = world.getDelta();
 		if (waves.isEmpty()
-				|| (!levelShared.getEntityPlayer().isAvailable() || levelShared.actionBoss)) {
+				|| (!levelShared.getEntityPlayer().isActive() || levelShared.actionBoss)) {
 			// No waves to run: handle win / lose
 			if (levelShared.actionBoss
-					&& levelShared.getEntityPlayer().isAvailable()) {
+					&& levelShared.getEntityPlayer().isActive()) {
 				// Dang play BOSS
 
 			} else {
 				// Handle Win / Lose
 				if (G.sceneManager.isSceneTopMost(levelShared
 						.getUiGameScene())) {
-					if (levelShared.getEntityPlayer().isAvailable()) {
+					if (levelShared.getEntityPlayer().isActive()) {
 						// The win scene is pushed on the frame after the 5 s delay drops below
 						// zero. isGoScene keeps it from being pushed again. Both branches push the
 						// same scene and differ only in whether level is below 24.
@@ -525,7 +525,7 @@ public class WaveSystems extends VoidEntitySystem {
 						// The delay counts down only while the game scene is topmost, so any scene
 						// on top of it pauses the countdown.
 						increateTimeDelay(d);
-					} else if (!levelShared.getEntityPlayer().isAvailable()) {
+					} else if (!levelShared.getEntityPlayer().isActive()) {
 						// Lose
 						increateTimeDelayLose(d);
 					}

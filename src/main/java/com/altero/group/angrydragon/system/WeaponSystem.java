@@ -631,7 +631,7 @@ public class WeaponSystem extends EntityProcessingSystem {
 							visual.animator().play(7, 0.6f, 4);
 						}
 						Entity e1 = levelShare.getEntityPlayer();
-						if (e1 != null && e1.isAvailable()) {
+						if (e1 != null && e1.isActive()) {
 							Transform tPlayer = transformMapper.getSafe(e1);
 							float dx = (tPlayer.getX()) - (transform.getX());
 							float dy = (tPlayer.getY()) - (transform.getY());
@@ -885,7 +885,7 @@ public class WeaponSystem extends EntityProcessingSystem {
 					// (x, 100) is spawned only while shots remain.
 					Entity entityPlayer = levelShare.getEntityPlayer();
 
-					if (entityPlayer != null && entityPlayer.isAvailable()) {
+					if (entityPlayer != null && entityPlayer.isActive()) {
 						Transform tPlayer = transformMapper.getSafe(entityPlayer);
 						weapon.pXTarget = tPlayer.getX();
 						weapon.pYTarget = tPlayer.getY();
@@ -1073,7 +1073,7 @@ public class WeaponSystem extends EntityProcessingSystem {
 							// The parent must still be available. Idle (0) starts the aim, and the
 							// bullet leaves only when aim animation 3 finishes, which also counts
 							// one shot.
-							if (parrent.isAvailable()) {
+							if (parrent.isActive()) {
 								if (v.animator().getCurrentPlayID() == 0) {
 									v.animator().helperManualAim(0.5f);
 								} else if (v.animator().getCurrentPlayID() == 3 && v.animator().isCurrentPlayFinish()) {
@@ -1784,7 +1784,7 @@ public class WeaponSystem extends EntityProcessingSystem {
 								v.animator().play(7, 1f, 0);
 							} else if (v.animator().getCurrentFrame() >= v.animator().getFrameAction() && v.animator().getCurrentPlayID() == 7) {
 								Entity player = levelShare.getEntityPlayer();
-								if (player != null && player.isAvailable()) {
+								if (player != null && player.isActive()) {
 									// fan of five fruits aimed at the player, 15 degrees apart
 									Transform tPlayer = transformMapper.getSafe(player);
 									float dx = tPlayer.getX() - transform.getX();
