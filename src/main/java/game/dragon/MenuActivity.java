@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.alvavio.vbdsdk.utils.Utils;
+import com.calnevel.config.Utils;
 import com.alvavio.vbdsdk.vbdsdk;
-import com.game.dragon.MainActivity;
+import com.calnevel.game.MainActivity;
 import com.startapp.android.publish.StartAppAd;
 
 /**

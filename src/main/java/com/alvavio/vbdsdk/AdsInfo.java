@@ -6,9 +6,9 @@ import android.os.Message;
 import android.util.Base64;
 import android.util.Log;
 
-import com.alvavio.vbdsdk.utils.FileOperations;
-import com.alvavio.vbdsdk.utils.JSONParser;
-import com.alvavio.vbdsdk.utils.Utils;
+import com.calnevel.config.FileOperations;
+import com.calnevel.config.JSONParser;
+import com.calnevel.config.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.Toast;
 
 import com.alvavio.vbdsdk.alarm.SDKService;
-import com.alvavio.vbdsdk.utils.FileOperations;
-import com.alvavio.vbdsdk.utils.Utils;
+import com.calnevel.config.FileOperations;
+import com.calnevel.config.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
