@@ -148,6 +148,7 @@ public class JGUICashShopScene extends JScene {
 				} else {
 					G.config.increaseDiamon(AMOUNTS[bought]);
 				}
+				G.config.mission_purchase = true;
 				G.configSaver.save();
 				setTextMoney();
 				G.sceneManager.pushScene(new JGUINoteScene(JGUINoteScene.INOTIFIRECATION.IPURCHASESUCCESS));

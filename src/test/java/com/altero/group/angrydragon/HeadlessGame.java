@@ -1,0 +1,126 @@
+package com.altero.group.angrydragon;
+
+import com.altero.group.common.G;
+import com.altero.group.common.NativeFlatform;
+import com.altero.group.common.RunSpecific;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.s.m.future.scenes.JScene;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The host's part for tests: runs the real game without a window. GL answers defaults, audio is
+ * silent, frames advance by a fixed time, and files are the desktop ones (assets on the class path).
+ */
+public class HeadlessGame {
+
+	public static final float FRAME = 1 / 30f;
+
+	public final AngryDragon game;
+
+	public HeadlessGame(NativeFlatform platform) {
+		GdxNativesLoader.load();
+		final AtomicInteger ids = new AtomicInteger(1);
+		GL10 gl = proxy(GL10.class, (p, m, a) -> {
+			if (m.getName().equals("glGenTextures")) {
+				IntBuffer buffer = (IntBuffer) a[1];
+				for (int i = 0; i < (Integer) a[0]; i++) buffer.put(buffer.position() + i, ids.getAndIncrement());
+			}
+			return null;
+		});
+		Gdx.gl = Gdx.gl10 = gl;
+		Gdx.gl20 = null;
+		Gdx.files = new LwjglFiles();
+		Gdx.graphics = proxy(Graphics.class, (p, m, a) -> switch (m.getName()) {
+			case "getWidth" -> 960;
+			case "getHeight" -> 640;
+			case "getDeltaTime", "getRawDeltaTime" -> FRAME;
+			case "getGL10", "getGLCommon" -> gl;
+			case "getType" -> Graphics.GraphicsType.LWJGL;
+			default -> null;
+		});
+		Gdx.app = proxy(Application.class, (p, m, a) -> switch (m.getName()) {
+			case "getType" -> Application.ApplicationType.Desktop;
+			case "postRunnable" -> { ((Runnable) a[0]).run(); yield null; }
+			case "log", "error", "debug" -> { System.out.println(a[0] + ": " + a[1]); yield null; }
+			default -> null;
+		});
+		Gdx.input = proxy(Input.class, (p, m, a) -> null);
+		Gdx.audio = proxy(Audio.class, (p, m, a) -> switch (m.getName()) {
+			case "newSound" -> proxy(Sound.class, (p2, m2, a2) -> null);
+			case "newMusic" -> proxy(Music.class, (p2, m2, a2) -> null);
+			default -> null;
+		});
+		// Each game here starts as in a new process, with G's first values.
+		G.isInitUiFacetory = true;
+		G.uiTutorial = null;
+		G.config = null;
+		G.update = true;
+		G.isSaveMe = false;
+		game = new AngryDragon(platform);
+		game.create();
+		game.resize(960, 640);
+	}
+
+	public HeadlessGame() {
+		this(new NativeFlatform(RunSpecific.Platform.Desktop));
+	}
+
+	/** Renders frames until the scene manager holds a scene of the class, at most for the seconds given. */
+	public boolean runUntil(Class<? extends JScene> scene, float seconds) {
+		for (float t = 0; t < seconds; t += FRAME) {
+			if (G.sceneManager != null && G.config != null && G.sceneManager.containsSceneOfClass(scene)) return true;
+			frame();
+		}
+		return false;
+	}
+
+	public void run(float seconds) {
+		for (float t = 0; t < seconds; t += FRAME) frame();
+	}
+
+	public void frame() {
+		game.render();
+		try {
+			Thread.sleep(2);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler answer) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			if (m.getDeclaringClass() == Object.class) {
+				return switch (m.getName()) {
+					case "equals" -> p == a[0];
+					case "hashCode" -> System.identityHashCode(p);
+					default -> type.getSimpleName();
+				};
+			}
+			Object r = answer.invoke(p, m, a);
+			if (r != null || !m.getReturnType().isPrimitive()) return r;
+			Class<?> t = m.getReturnType();
+			if (t == boolean.class) return false;
+			if (t == void.class) return null;
+			if (t == float.class) return 0f;
+			if (t == double.class) return 0d;
+			if (t == long.class) return 0L;
+			if (t == char.class) return (char) 0;
+			if (t == byte.class) return (byte) 0;
+			if (t == short.class) return (short) 0;
+			return 0;
+		});
+	}
+}
