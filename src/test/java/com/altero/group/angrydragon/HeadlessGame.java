@@ -12,11 +12,20 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.s.m.future.scenes.JScene;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -97,6 +106,73 @@ public class HeadlessGame {
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** The scene of that class the scene manager holds, or null. */
+	@SuppressWarnings("unchecked")
+	public static <T extends JScene> T scene(Class<T> type) {
+		for (JScene scene : (List<JScene>) field(G.sceneManager, "scenes")) {
+			if (scene.getClass() == type) return (T) scene;
+		}
+		return null;
+	}
+
+	/** Reads a field of an object, declared in its class or a superclass. */
+	public static Object field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/**
+	 * Taps, through the game's input, the centre of the first visible button of the scene's stages
+	 * that shows the region: the way a player's finger reaches it.
+	 */
+	public void tap(JScene scene, TextureRegion region) {
+		for (Class<?> c = scene.getClass(); c != JScene.class; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getType() != Stage.class) continue;
+				Stage stage = (Stage) field(scene, f.getName());
+				Actor button = stage == null ? null : find(stage.getRoot(), region);
+				if (button != null) {
+					Vector2 at = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+					stage.stageToScreenCoordinates(at);
+					tap((int) at.x, (int) at.y);
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no button shows " + region + " in " + scene);
+	}
+
+	/** Touches the screen at (x, y), y down, and lifts the finger a frame later. */
+	public void tap(int x, int y) {
+		G.inputMultiplexer.touchDown(x, y, 0, 0);
+		frame();
+		G.inputMultiplexer.touchUp(x, y, 0, 0);
+		frame();
+	}
+
+	private static Actor find(Actor actor, TextureRegion region) {
+		if (!actor.isVisible()) return null;
+		if (actor instanceof Button && ((Button) actor).getStyle().up instanceof TextureRegionDrawable
+				&& ((TextureRegionDrawable) ((Button) actor).getStyle().up).getRegion() == region) return actor;
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				Actor found = find(child, region);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	@SuppressWarnings("unchecked")
