@@ -151,7 +151,9 @@ public class JGUIHelpScene extends JScene{
 		// Ids outside 0 to iSizeTexture-1 keep the current page, but the button visibility below
 		// is still updated.
 		if (id >= 0 && id < iSizeTexture) {
+			int pageIndex = group.getChildren().size;
 			if (image != null) {
+				pageIndex = image.getZIndex();
 				image.clear();
 				image.remove();
 				image = null;
@@ -159,10 +161,9 @@ public class JGUIHelpScene extends JScene{
 
 			image = new Image(bag.get(G.r.tContentHelp[0][id], Texture.class));
 			image.setPosition(group.getWidth()/2-image.getWidth()/2, group.getHeight()/2-image.getHeight()/2);
-			// The new page is added after the buttons, so it is on top of them. Disabling touch
-			// keeps it from taking their taps.
+			// The new page takes the old page's place, below the buttons.
 			image.setTouchable(Touchable.disabled);
-			group.addActor(image);
+			group.addActorAt(pageIndex, image);
 
 			iIndex = id;
 			
