@@ -95,7 +95,7 @@ public class ArtGenerator {
 			buttonaddcashshop 56x56/2x1 b +
 			button_music*2 80x60 b Music
 			button_sound*2 80x60 b Sound
-			boardupgrade 900x470 p
+			boardupgrade 960x470 p
 			info_bar_upgrade 400x50 p
 			bard_info_diamond 36x36 s#33d6ff
 			bard_info_egg 36x36 s#fff2b3
