@@ -19,7 +19,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.s.m.future.scenes.JScene;
 
 import java.lang.reflect.Field;
@@ -39,7 +38,7 @@ public class HeadlessGame {
 	public final AngryDragon game;
 
 	public HeadlessGame(NativeFlatform platform) {
-		GdxNativesLoader.load();
+		GdxNatives.load();
 		final AtomicInteger ids = new AtomicInteger(1);
 		GL10 gl = proxy(GL10.class, (p, m, a) -> {
 			if (m.getName().equals("glGenTextures")) {
