@@ -78,6 +78,10 @@ public class HeadlessGame {
 		G.isSaveMe = false;
 		game = new AngryDragon(platform);
 		game.create();
+		// The init thread runs in real time: wait for it, so that frame budgets hold on slow machines.
+		for (long end = System.currentTimeMillis() + 120000; !game.isStartGame && System.currentTimeMillis() < end;) {
+			sleep(10);
+		}
 		game.resize(960, 640);
 	}
 
@@ -100,8 +104,12 @@ public class HeadlessGame {
 
 	public void frame() {
 		game.render();
+		sleep(2);
+	}
+
+	private static void sleep(long millis) {
 		try {
-			Thread.sleep(2);
+			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
