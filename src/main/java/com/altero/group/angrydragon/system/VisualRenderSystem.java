@@ -169,8 +169,8 @@ public class VisualRenderSystem extends EntitySystem {
         batch.begin();
         for (Entity entity : sorted) {
             visual = vm.get(entity);
-            immortal = imm.get(entity);
-            alpha = alm.get(entity);
+            immortal = imm.getSafe(entity);
+            alpha = alm.getSafe(entity);
             // Priority is immortal (while not expired and not paused), then alpha, then parallax,
             // then a plain draw. The immortal tint is used only when isTimeChangeEffect is set and
             // isChangeColor is not.
