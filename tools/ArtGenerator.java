@@ -193,7 +193,7 @@ public class ArtGenerator {
 			eff_ice 64x64 s#c0f0ff80
 			bullet_boss_tree*6 40x40 s
 			bullet_tree_fruit 32x32/1x1 s
-			bullet_plan_boss_tree 48x96 s
+			bullet_plan_boss_tree 48x256 s
 			lavar_destroy 64x64/1x7 s
 			lava_destroy2*5 64x64 s
 			destroy_enemy*5 64x64 s
