@@ -174,8 +174,13 @@ public class DataGenerator {
 			StringBuilder sb = new StringBuilder();
 			for (int w = 0; w < (boss ? 3 : 4); w++)
 				sb.append(wave(level, (s * 3 + w) % 25, w == 1 ? 9 + s % 7 : -1));
-			if (boss) // the boss of chapter s / 5 + 1 closes its level; its waves end when it dies
-				sb.append("-1 20\nBoss\n" + -(s / 5 + 1) + " 1 1 1 " + (1 + s / 10) + " 8 50\n");
+			if (boss) { // the boss of chapter s / 5 + 1 closes its level; its waves end when it dies
+				sb.append("-1 8\nBoss\n" + -(s / 5 + 1) + " 1 1 1 " + (1 + s / 10) + " 8 50\n");
+				// Bosses after the first leave at each HP band (ControlWaveBoss: 2 bands for the
+				// second, 3 for the others): a short wave, then a -100 command calls the boss back.
+				for (int band = 0; band < (s == 4 ? 0 : s == 9 ? 2 : 3); band++)
+					sb.append("6\nWave\n1 2 0 1.5 " + level + " 8 -1\n-1 2\nReturn\n-100 1 0 1 1 0 50\n");
+			}
 			write("wave/lvl" + s, sb.toString());
 		}
 		write("wave/lvl101", "12\nWave 1\n1 3 0 2 1 8 50\n12\nWave 2\n2 3 0 2 1 8 -1\n"
