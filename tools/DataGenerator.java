@@ -178,8 +178,10 @@ public class DataGenerator {
 				sb.append("-1 8\nBoss\n" + -(s / 5 + 1) + " 1 1 1 " + (1 + s / 10) + " 8 50\n");
 				// Bosses after the first leave at each HP band (ControlWaveBoss: 2 bands for the
 				// second, 3 for the others): a short wave, then a -100 command calls the boss back.
+				// Eight enemies a wave keep 3 stars (90 % of the enemy total) in reach, as the boss
+				// and the commands count in that total but are never killed.
 				for (int band = 0; band < (s == 4 ? 0 : s == 9 ? 2 : 3); band++)
-					sb.append("6\nWave\n1 2 0 1.5 " + level + " 8 -1\n-1 2\nReturn\n-100 1 0 1 1 0 50\n");
+					sb.append("6\nWave\n1 4 0 1 " + level + " 8 -1 1 4 0.5 1 " + level + " 8 -1\n-1 2\nReturn\n-100 1 0 1 1 0 50\n");
 			}
 			write("wave/lvl" + s, sb.toString());
 		}
