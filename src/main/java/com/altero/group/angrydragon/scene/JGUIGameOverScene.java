@@ -171,14 +171,14 @@ public class JGUIGameOverScene extends JScene {
 				G.config.setLevelExp(0);
 				G.configSaver.save();
 
-				t_level_modify_current = G.levelVaules
-						.i(U.KI_EXP_LEVEL_MC[G.config
-								.getLevelMC()]);
-
 				int t_current = t_level_modify_current - t_level_exp;
 				current = current + t_current;
 
 				increase = increase + t_level_exp - t_level_modify_current;
+
+				t_level_modify_current = G.levelVaules
+						.i(U.KI_EXP_LEVEL_MC[G.config
+								.getLevelMC()]);
 
 				int diamon_reward = G.levelVaules
 						.i(U.KI_EXP_DIAMON_REWARD[G.config
@@ -218,8 +218,8 @@ public class JGUIGameOverScene extends JScene {
 	}
 
 	/**
-	 * Self-rescheduling loop: every 0.1 s it adds one step of exp until current passes exp. Each
-	 * call queues exactly one follow-up.
+	 * Self-rescheduling loop: every 0.1 s it adds one step of exp until current reaches exp, the
+	 * last step cut to what is left. Each call queues exactly one follow-up.
 	 */
 	private void checkUpLevel() {
 		group.addAction(Actions.sequence(Actions.delay(0.1f),
@@ -227,7 +227,8 @@ public class JGUIGameOverScene extends JScene {
 
 					@Override
 					public void run() {
-						if (current <= exp) {
+						if (current < exp) {
+							increase = Math.min(increase, exp - current);
 
 							int t_level_exp = G.config.getLevelExp();
 							int t_level_modify_current = G.levelVaules
