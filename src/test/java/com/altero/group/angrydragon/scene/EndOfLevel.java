@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.s.m.future.scenes.JScene;
 
 import java.io.File;
+import java.util.List;
 
 /** Helpers of the tests of the scenes that end or break a level. */
 final class EndOfLevel {
@@ -39,9 +40,11 @@ final class EndOfLevel {
 		return playing(game);
 	}
 
-	/** The state of the game scene that the scene manager shows, after a second of play. */
+	/** The state of the game scene that the scene manager shows alone, after a second of play. */
 	static LevelShare playing(HeadlessGame game) {
-		assertTrue(game.runUntil(JGUIGameScene.class, 20));
+		for (int i = 0; i < 600 && !(((List<?>) HeadlessGame.field(G.sceneManager, "scenes")).size() == 1
+				&& onTop(JGUIGameScene.class)); i++) game.frame();
+		assertTrue(onTop(JGUIGameScene.class));
 		game.run(1);
 		return (LevelShare) HeadlessGame.field(HeadlessGame.scene(JGUIGameScene.class), "levelShare");
 	}
