@@ -89,9 +89,13 @@ public class HeadlessGame {
 		this(new NativeFlatform(RunSpecific.Platform.Desktop));
 	}
 
-	/** Renders frames until the scene manager holds a scene of the class, at most for the seconds given. */
+	/**
+	 * Renders frames until the scene manager holds a scene of the class, at most for the seconds
+	 * given, of game time and of real time both (scenes' assets load in real time).
+	 */
 	public boolean runUntil(Class<? extends JScene> scene, float seconds) {
-		for (float t = 0; t < seconds; t += FRAME) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		for (float t = 0; t < seconds || System.currentTimeMillis() < end; t += FRAME) {
 			if (G.sceneManager != null && G.config != null && G.sceneManager.containsSceneOfClass(scene)) return true;
 			frame();
 		}
