@@ -37,8 +37,8 @@ public class ProgressCircleBar extends Actor {
 		float sweep = progress / 100f * 360f;
 		// Each piece ends on a multiple of 45 degrees, so its two outer points lie on one side of
 		// the box and the triangle covers exactly that part of it.
-		for (float from = 0; from < sweep; from = Math.min(sweep, (float) Math.floor(from / 45f + 1) * 45f)) {
-			float to = Math.min(sweep, (float) Math.floor(from / 45f + 1) * 45f);
+		for (float from = 0, to; from < sweep; from = to) {
+			to = Math.min(sweep, (float) Math.floor(from / 45f + 1) * 45f);
 			corner(0, 0.5f, 0.5f, color);
 			edge(5, from, color);
 			edge(10, to, color);
