@@ -28,6 +28,9 @@ public class JAnalytic {
         JSON.setTypeName(null);
     }
 
+    // The temporary file keeps the class names, so the values of the events read back as they were written.
+    private static final Json FILE_JSON = new Json(JsonWriter.OutputType.json);
+
     protected final JAnalyticSubmitter submitter;
     protected final ExecutorService executorService;
     protected long senderId;
@@ -158,7 +161,7 @@ public class JAnalytic {
                 // place and an empty list is used.
                 String content = new String(this.temporaryFile.readBytes(), JCommon.CRYPTO_CHARSET_NAME);
 
-                result = JSON.fromJson(ArrayList.class, JAnalyticEvent.class, content);
+                result = FILE_JSON.fromJson(ArrayList.class, JAnalyticEvent.class, content);
 
                 this.temporaryFile.delete();
             } catch (UnsupportedEncodingException e) {
@@ -181,7 +184,7 @@ public class JAnalytic {
 
         if (this.temporaryFile != null) {
             try {
-                byte[] bytes = JSON.toJson(this.events).getBytes(JCommon.CRYPTO_CHARSET_NAME);
+                byte[] bytes = FILE_JSON.toJson(this.events).getBytes(JCommon.CRYPTO_CHARSET_NAME);
 
                 // Overwrites the file with the whole current list.
                 this.temporaryFile.writeBytes(bytes, false);

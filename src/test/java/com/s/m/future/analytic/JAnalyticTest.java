@@ -63,7 +63,7 @@ public class JAnalyticTest {
 		JAnalytic failing = new JAnalytic(new Submitter(false), executor, true, 2, temporary);
 		failing.event("a");
 		failing.event("b");
-		failing.event("c");
+		failing.event("c", "id", 3, "name", "x");
 		assertTrue(failing.trySubmit());
 		executor.shutdown();
 		assertTrue(temporary.exists());
@@ -77,5 +77,8 @@ public class JAnalyticTest {
 		assertEquals(4, events.size);
 		assertEquals("a", events.get(0).getString("name"));
 		assertEquals("d", events.get(3).getString("name"));
+		JAnalytic unsaved = new JAnalytic(submitter, null, false, 0, null);
+		unsaved.event("c", "id", 3, "name", "x");
+		assertEquals(events(unsaved.getDataAsString()).get(0).toString(), events.get(2).toString());
 	}
 }
