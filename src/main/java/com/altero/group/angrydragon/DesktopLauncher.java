@@ -2,6 +2,7 @@ package com.altero.group.angrydragon;
 
 import com.altero.group.common.NativeFlatform;
 import com.altero.group.common.RunSpecific;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 
@@ -18,6 +19,12 @@ public class DesktopLauncher {
 		cfg.useGL20 = false;
 		// Closing the window ends the program normally instead of with status 255.
 		cfg.forceExit = false;
-		new LwjglApplication(new AngryDragon(new NativeFlatform(RunSpecific.Platform.Desktop)), cfg);
+		new LwjglApplication(new AngryDragon(new NativeFlatform(RunSpecific.Platform.Desktop) {
+			@Override
+			public void onExit() {
+				// Leaving the game ends the application, which disposes the game and so saves the config.
+				Gdx.app.exit();
+			}
+		}), cfg);
 	}
 }

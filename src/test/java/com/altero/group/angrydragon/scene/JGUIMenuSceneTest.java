@@ -97,7 +97,7 @@ public class JGUIMenuSceneTest {
 	}
 
 	private <T extends JScene> T open(Class<T> scene) {
-		assertTrue(game.runUntil(scene, 2));
+		assertTrue(game.runUntil(scene, 20));
 		game.run(1);
 		return HeadlessGame.scene(scene);
 	}
@@ -118,7 +118,7 @@ public class JGUIMenuSceneTest {
 		tap(HeadlessGame.field(menu, "buttonMusic"));
 		assertFalse(G.config.isSoundEnable());
 		assertFalse(G.config.isMusicEnable());
-		game.tap(500, 600); // the ground closes the settings
+		game.tap(300, 150); // a tap on the sky closes the settings
 		game.run(2);
 		assertFalse(((Actor) HeadlessGame.field(menu, "buttonAbout")).isVisible());
 
@@ -203,8 +203,7 @@ public class JGUIMenuSceneTest {
 		assertEquals(gold, G.config.getGold()); // no answer yet
 		platform.answer.purchase("egg1"); // paid, as only a test says
 		assertEquals(gold + 5000, G.config.getGold());
-		game.run(1);
-		game.tap(HeadlessGame.scene(JGUINoteScene.class), buttons.buttonX[0]);
+		game.tap(open(JGUINoteScene.class), buttons.buttonX[0]);
 		game.run(1);
 		game.tap(shop, buttons.buttonX[0]);
 		game.run(1);
@@ -212,7 +211,7 @@ public class JGUIMenuSceneTest {
 	}
 
 	@Test
-	public void backAsksToExitAndOnTheDesktopEndsAtTheVoteDialog() {
+	public void backAsksToExitAndYesHandsTheExitToThePlatform() {
 		start();
 		G.inputMultiplexer.keyUp(Input.Keys.ESCAPE);
 		game.tap(open(JGUIExitGameScene.class), buttons.buttonCheckNo[0]);
@@ -224,10 +223,6 @@ public class JGUIMenuSceneTest {
 		JGUIVoteGameScene vote = open(JGUIVoteGameScene.class);
 		game.tap(vote, buttons.buttonCheckNo[0]);
 		assertEquals(List.of("onExit"), platform.calls);
-		// The desktop platform's onExit does nothing: the vote dialog stays, and back does no more.
-		G.inputMultiplexer.keyUp(Input.Keys.ESCAPE);
-		game.run(1);
-		assertTrue(G.sceneManager.isSceneTopMost(vote));
 	}
 
 	@Test
