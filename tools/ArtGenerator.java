@@ -288,7 +288,7 @@ public class ArtGenerator {
 		data/common/purchasesuccess.png 512x256 p#206020 Purchase successful
 		data/intro/s*4.png 1024x1024 k
 		data/common/bgmenu0.jpg 1024x1024 k#3a6890
-		data/common/bgmenu1.png 1024x128 k#4a8a3a
+		data/common/bgmenu1.png 1024x1024 k#4a8a3a50
 		data/common/congratulationstext.png 512x64 t Congratulations
 		data/common/boardcongratulations.png 512x256 p
 		data/common/title_about.png 256x64 t About
