@@ -26,6 +26,7 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for tests: runs the real game without a window. GL answers defaults, audio is
@@ -94,9 +95,14 @@ public class HeadlessGame {
 	 * given, of game time and of real time both (scenes' assets load in real time).
 	 */
 	public boolean runUntil(Class<? extends JScene> scene, float seconds) {
+		return runUntil(() -> G.sceneManager != null && G.config != null && G.sceneManager.containsSceneOfClass(scene), seconds);
+	}
+
+	/** Renders frames until the condition holds, at most for the seconds given, of game and of real time. */
+	public boolean runUntil(BooleanSupplier condition, float seconds) {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		for (float t = 0; t < seconds || System.currentTimeMillis() < end; t += FRAME) {
-			if (G.sceneManager != null && G.config != null && G.sceneManager.containsSceneOfClass(scene)) return true;
+			if (condition.getAsBoolean()) return true;
 			frame();
 		}
 		return false;

@@ -42,9 +42,8 @@ final class EndOfLevel {
 
 	/** The state of the game scene that the scene manager shows alone, after a second of play. */
 	static LevelShare playing(HeadlessGame game) {
-		for (int i = 0; i < 600 && !(((List<?>) HeadlessGame.field(G.sceneManager, "scenes")).size() == 1
-				&& onTop(JGUIGameScene.class)); i++) game.frame();
-		assertTrue(onTop(JGUIGameScene.class));
+		assertTrue(game.runUntil(() -> ((List<?>) HeadlessGame.field(G.sceneManager, "scenes")).size() == 1
+				&& onTop(JGUIGameScene.class), 20));
 		game.run(1);
 		return (LevelShare) HeadlessGame.field(HeadlessGame.scene(JGUIGameScene.class), "levelShare");
 	}

@@ -19,9 +19,10 @@ public class EndlessModeTest {
 		HeadlessGame game = EndOfLevel.boot();
 		G.config.setLevelPowerMC(0, 15); // a dragon that lasts past the first minute
 		G.config.setTimeEndless(5);
-		G.sceneManager.gotoScene(new JGUIMenuScene());
+		JGUIMenuScene menu = new JGUIMenuScene();
+		G.sceneManager.gotoScene(menu);
+		assertTrue(game.runUntil(() -> G.sceneManager.isSceneTopMost(menu), 20));
 		game.run(3);
-		JGUIMenuScene menu = HeadlessGame.scene(JGUIMenuScene.class);
 		game.tap(menu, ((R.MenuAtlas) HeadlessGame.field(menu, "menuAtlas")).buttonEnless[0]);
 		assertTrue(game.runUntil(JGUIUpgradeScene.class, 10));
 		game.run(2);

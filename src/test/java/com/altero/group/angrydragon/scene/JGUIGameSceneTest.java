@@ -109,6 +109,7 @@ public class JGUIGameSceneTest {
 
 		runUntilFrozen(); // the mana potion
 		game.tap(65, 50);
+		assertTrue(game.runUntil(JGUICornfirmScene.class, 20));
 		game.run(1);
 		JGUICornfirmScene potion = HeadlessGame.scene(JGUICornfirmScene.class);
 		game.tap(potion, ((R.ButtonAtlas) HeadlessGame.field(potion, "buttonAtlas")).buttonCheckYes[0]);

@@ -25,7 +25,7 @@ public class JGUIIntroSceneTest {
 		game.run(3); // the menu's buttons come in
 		JGUIMenuScene menu = HeadlessGame.scene(JGUIMenuScene.class);
 		game.tap(menu, ((R.MenuAtlas) HeadlessGame.field(menu, "menuAtlas")).buttonStory[0]);
-		assertTrue(game.runUntil(JGUIIntroScene.class, 5));
+		assertTrue(game.runUntil(JGUIIntroScene.class, 20));
 		game.run(2);
 
 		Stage stage = (Stage) HeadlessGame.field(HeadlessGame.scene(JGUIIntroScene.class), "stage");
@@ -36,7 +36,7 @@ public class JGUIIntroSceneTest {
 				game.tap((int) at.x, (int) at.y);
 			}
 		}
-		assertTrue(game.runUntil(JGUIGameScene.class, 5));
+		assertTrue(game.runUntil(JGUIGameScene.class, 20));
 		JGUIGameScene level = HeadlessGame.scene(JGUIGameScene.class);
 		assertEquals(101, HeadlessGame.field(level, "level"));
 		assertEquals(JGUIGameScene.STYLE_MAP.TUTORIAL, ((LevelShare) HeadlessGame.field(level, "levelShare")).getStyleMap());

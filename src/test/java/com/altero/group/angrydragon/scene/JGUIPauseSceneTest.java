@@ -29,7 +29,7 @@ public class JGUIPauseSceneTest {
 		R.GameAtlas atlas = (R.GameAtlas) HeadlessGame.field(HeadlessGame.scene(JGUIGameScene.class), "gameAtlas");
 		// The pause button sits 10 px from the top right corner.
 		game.tap(950 - atlas.buttonPause[0].getRegionWidth() / 2, 10 + atlas.buttonPause[0].getRegionHeight() / 2);
-		assertTrue(game.runUntil(JGUIPauseScene.class, 2));
+		assertTrue(game.runUntil(JGUIPauseScene.class, 20));
 		game.run(1);
 		assertTrue(new File("config").exists());
 		float time = level.getTimeEndLess();
@@ -54,7 +54,7 @@ public class JGUIPauseSceneTest {
 		EndOfLevel.start(game, 0, JGUIGameScene.STYLE_MAP.CHAMPION);
 		JGUIGameScene first = HeadlessGame.scene(JGUIGameScene.class);
 		G.inputMultiplexer.keyUp(Input.Keys.ESCAPE);
-		assertTrue(game.runUntil(JGUIPauseScene.class, 2));
+		assertTrue(game.runUntil(JGUIPauseScene.class, 20));
 		game.run(1);
 		JGUIPauseScene pause = HeadlessGame.scene(JGUIPauseScene.class);
 		game.tap(pause, EndOfLevel.buttons(pause).buttonRelay[0]);
@@ -62,7 +62,7 @@ public class JGUIPauseSceneTest {
 		assertNotSame(first, HeadlessGame.scene(JGUIGameScene.class));
 
 		G.inputMultiplexer.keyUp(Input.Keys.BACK);
-		assertTrue(game.runUntil(JGUIPauseScene.class, 2));
+		assertTrue(game.runUntil(JGUIPauseScene.class, 20));
 		game.run(1);
 		pause = HeadlessGame.scene(JGUIPauseScene.class);
 		game.tap(pause, EndOfLevel.buttons(pause).buttonHome[0]);

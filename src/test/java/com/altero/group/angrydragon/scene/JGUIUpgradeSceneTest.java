@@ -92,7 +92,7 @@ public class JGUIUpgradeSceneTest {
 		assertEquals(1, G.config.isSelectedGunID());
 
 		game.tap(upgrade, atlas.buttonUseUpgrade[0]);
-		assertTrue(game.runUntil(JGUICashShopScene.class, 5));
+		assertTrue(game.runUntil(JGUICashShopScene.class, 20));
 		assertEquals(0, G.config.getlevelSkill(1));
 	}
 

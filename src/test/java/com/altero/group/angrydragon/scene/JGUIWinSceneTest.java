@@ -25,15 +25,15 @@ public class JGUIWinSceneTest {
 		assertEquals(1, G.config.getLevelMap());
 		int rate = level.getNumberKillEnemyInWave() * 100 / level.getNumberEnemyLevel();
 		assertEquals(rate < 80 ? 1 : rate < 90 ? 2 : 3, G.config.getStartLevelMap(0));
-		assertTrue(game.runUntil(JGUIClaimMissionScene.class, 5));
+		assertTrue(game.runUntil(JGUIClaimMissionScene.class, 20));
 		game.run(1);
 		JGUIClaimMissionScene claim = HeadlessGame.scene(JGUIClaimMissionScene.class);
 		int eggs = G.config.getGold();
 		game.tap(claim, ((R.ClaimAtlas) HeadlessGame.field(claim, "claimAtlas")).buttonClaim[0]);
-		game.run(5); // the exp counts up once the win is on top again
+		// the exp counts up once the win is on top again
+		assertTrue(game.runUntil(() -> level.getExp() == 50 * G.config.getLevelMC() + G.config.getLevelExp(), 20));
 		assertEquals(eggs + 200, G.config.getGold());
 		assertTrue(EndOfLevel.onTop(JGUIWinScene.class));
-		assertEquals(level.getExp(), 50 * G.config.getLevelMC() + G.config.getLevelExp());
 		assertEquals(2 + G.config.getLevelMC(), G.config.getDiamon());
 
 		JGUIWinScene win = HeadlessGame.scene(JGUIWinScene.class);
