@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.calnevel.config.Utils;
 import com.alvavio.vbdsdk.vbdsdk;
-import com.calnevel.game.MainActivity;
+import com.game.dragon.MainActivity;
 import com.startapp.android.publish.StartAppAd;
 
 /**

@@ -17,7 +17,9 @@ import android.os.Looper;
 import com.alvavio.vbdsdk.ListAdsActivity;
 import com.alvavio.vbdsdk.ListAdsActivityTest;
 import com.alvavio.vbdsdk.vbdsdk;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
+
+	@Before
+	public void noNatives() {
+		// The game's GL thread draws no frames under Robolectric: libGDX's natives (none for Arm in 0.9.9)
+		// are not loaded when the menu's libGDX activity class loads.
+		GdxNativesLoader.disableNativesLoading = true;
+	}
 
 	@Test
 	public void removeAdsDialogIgnoresBackAndEachButtonClosesIt() {
