@@ -42,11 +42,15 @@ public class EndlessModeTest {
 		long best = G.config.getTimeEndless(); // the seconds played, read as the game over came
 		assertEquals(level.getTimeEndLess(), best, 2);
 
-		game.run(1);
-		for (JScene claim; (claim = HeadlessGame.scene(JGUIClaimMissionScene.class)) != null; game.run(1)) {
-			game.tap(claim, ((R.ClaimAtlas) HeadlessGame.field(claim, "claimAtlas")).buttonClaim[0]);
-		}
 		JGUIGameOverScene over = HeadlessGame.scene(JGUIGameOverScene.class);
+		if ((Boolean) HeadlessGame.field(over, "isShowReward")) { // a done mission's claim comes over it
+			assertTrue(game.runUntil(JGUIClaimMissionScene.class, 20));
+			game.run(1);
+			JScene claim = HeadlessGame.scene(JGUIClaimMissionScene.class);
+			game.tap(claim, ((R.ClaimAtlas) HeadlessGame.field(claim, "claimAtlas")).buttonClaim[0]);
+			assertTrue(game.runUntil(() -> EndOfLevel.onTop(JGUIGameOverScene.class), 20));
+		}
+		game.run(1);
 		game.tap(over, EndOfLevel.buttons(over).buttonRelay[0]);
 		level = EndOfLevel.playing(game);
 		assertEquals(JGUIGameScene.STYLE_MAP.ENLESS, level.getStyleMap());
