@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.altero.group.angrydragon.HeadlessGame;
 import com.altero.group.angrydragon.specific.LevelShare;
 import com.altero.group.common.G;
+import com.altero.group.common.Helper;
 import com.altero.group.common.R;
 import com.s.m.future.scenes.JScene;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -42,15 +45,16 @@ public class EndlessModeTest {
 		long best = G.config.getTimeEndless(); // the seconds played, read as the game over came
 		assertEquals(level.getTimeEndLess(), best, 2);
 
-		JGUIGameOverScene over = HeadlessGame.scene(JGUIGameOverScene.class);
-		if ((Boolean) HeadlessGame.field(over, "isShowReward")) { // a done mission's claim comes over it
+		// The game over, then each claim as it closes, brings the claim of the next done mission.
+		while (Arrays.stream(G.config.getDataMission()).anyMatch(m -> Helper.checkComleteMission(m) && !m.isFinish())) {
 			assertTrue(game.runUntil(JGUIClaimMissionScene.class, 20));
 			game.run(1);
 			JScene claim = HeadlessGame.scene(JGUIClaimMissionScene.class);
 			game.tap(claim, ((R.ClaimAtlas) HeadlessGame.field(claim, "claimAtlas")).buttonClaim[0]);
-			assertTrue(game.runUntil(() -> EndOfLevel.onTop(JGUIGameOverScene.class), 20));
+			assertTrue(game.runUntil(() -> !G.sceneManager.containsScene(claim), 20));
 		}
 		game.run(1);
+		JGUIGameOverScene over = HeadlessGame.scene(JGUIGameOverScene.class);
 		game.tap(over, EndOfLevel.buttons(over).buttonRelay[0]);
 		level = EndOfLevel.playing(game);
 		assertEquals(JGUIGameScene.STYLE_MAP.ENLESS, level.getStyleMap());
