@@ -17,6 +17,7 @@ import android.os.Looper;
 import com.alvavio.vbdsdk.ListAdsActivity;
 import com.alvavio.vbdsdk.ListAdsActivityTest;
 import com.alvavio.vbdsdk.vbdsdk;
+import com.altero.group.common.G;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import org.junit.Before;
@@ -64,6 +65,23 @@ public class MenuActivityTest {
 		assertBackOpensList(false, null, "1", 2);
 		assertBackOpensList(false, online, "0", 2);
 		assertBackOpensList(false, online, "1", 0);
+	}
+
+	@Test
+	public void theGamesExitLeavesThroughTheMenusBackHandling() throws InterruptedException {
+		Application app = RuntimeEnvironment.getApplication();
+		vbdsdk.setContext(app);
+		ListAdsActivityTest.saveAdConfig(app, "1", 2);
+		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+
+		// The exit dialog calls onExit from the game's render thread.
+		Thread render = new Thread(G.flatformNative::onExit);
+		render.start();
+		render.join();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(ListAdsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(menu.isFinishing());
 	}
 
 	private void assertBackOpensList(boolean opens, NetworkInfo network, String pullStatus, int largeAds) {

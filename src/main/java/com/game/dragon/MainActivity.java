@@ -15,6 +15,18 @@ public class MainActivity extends AndroidApplication {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initialize(new AngryDragon(new NativeFlatform(RunSpecific.Platform.Android)), false);
+		initialize(new AngryDragon(new NativeFlatform(RunSpecific.Platform.Android) {
+			@Override
+			public void onExit() {
+				// The game catches the back key; its exit dialog leaves through the activity's own back
+				// handling, on the UI thread since the game calls this from its render thread.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						onBackPressed();
+					}
+				});
+			}
+		}), false);
 	}
 }
