@@ -44,7 +44,7 @@ public class AngryDragon implements ApplicationListener {
 	 * Written only by the init thread, as its last step. render, pause, resume and resize check it
 	 * before touching the globals that thread creates.
 	 */
-	boolean		isStartGame	= false;
+	volatile boolean		isStartGame	= false;
 
 	Texture		logo, logoBG, logoLightB;
 	private Image	imLight;
@@ -141,22 +141,29 @@ public class AngryDragon implements ApplicationListener {
 
 	@Override
 	public void dispose() {
-		G.configSaver.save();
+		if (isStartGame) {
+			G.configSaver.save();
+		}
 		G.spriteBatch.dispose();
 		G.spriteBatch = null;
 		G.sceneManager.dispose();
 		G.sceneManager = null;
 		G.inputMultiplexer = null;
 		Gdx.input.setInputProcessor(null);
-		G.resourceManager.dispose();
-		G.resourceManager = null;
-		G.r.dispose();
-		G.r = null;
-		G.t = null;
-		G.levelVaules = null;
-		G.backgroundExecutorService.shutdown();
-		G.backgroundExecutorService = null;
-		G.codeExecutor.dispose();
+		if (isStartGame) {
+			G.resourceManager.dispose();
+			G.resourceManager = null;
+			G.r.dispose();
+			G.r = null;
+			G.t = null;
+			G.levelVaules = null;
+			G.backgroundExecutorService.shutdown();
+			G.backgroundExecutorService = null;
+			G.codeExecutor.dispose();
+		}
+		stageLoading.dispose();
+		G.shapeRenderer.dispose();
+		G.shapeRenderer = null;
 
 		// dispose tutorial
 		Helper.disposeTutorial();
