@@ -22,11 +22,13 @@ public class Immortal extends Component {
     private static float TIME_EFFECT_COLOR_CHANGE = 0.1f;
     private static int type = 0;
     /**
-     * Snapshots of the shared periods taken at construction. isExpiredTimeImmortal writes them
+     * Snapshots of the shared periods taken when the class loads. isExpiredTimeImmortal writes them
      * back after setTimeChangeColor changed them.
      */
-    private float temp_time_color_change = TIME_COLOR_CHANGE;
-    private float temp_time_effect_color_change = TIME_EFFECT_COLOR_CHANGE;
+    private static final float DEFAULT_TIME_COLOR_CHANGE = TIME_COLOR_CHANGE;
+    private static final float DEFAULT_TIME_EFFECT_COLOR_CHANGE = TIME_EFFECT_COLOR_CHANGE;
+    private float temp_time_color_change = DEFAULT_TIME_COLOR_CHANGE;
+    private float temp_time_effect_color_change = DEFAULT_TIME_EFFECT_COLOR_CHANGE;
 
     /**
      * Both colors have the same RGB with alpha 1 and 0.1; setType switches between them.
