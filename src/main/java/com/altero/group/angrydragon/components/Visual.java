@@ -229,8 +229,8 @@ public class Visual extends Component {
 		}
 
 		/**
-		 * For non-NORMAL types the time is wrapped by subtracting the total. Time at or past the
-		 * total is clamped and marks the play finished. The frame is round(t / T * (n - 1)); for
+		 * For non-NORMAL types the time is wrapped by subtracting the total, or twice the total
+		 * for PING_PONG. Time at or past that is clamped and marks the play finished. The frame is round(t / T * (n - 1)); for
 		 * example, 5 frames with t = 0.6 and T = 1 give round(2.4) = index 2.
 		 */
 		public void update(float deltaTime) {
@@ -238,6 +238,9 @@ public class Visual extends Component {
 				currentPlayTime += deltaTime;
 
 				float totalPlayTime = currentPlayTotalTime;
+				if (currentPlayType == PING_PONG) {
+					totalPlayTime *= 2f;
+				}
 
 				if (currentPlayType != NORMAL) {
 					while (currentPlayTime > totalPlayTime) {
