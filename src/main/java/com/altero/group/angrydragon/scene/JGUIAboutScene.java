@@ -204,7 +204,8 @@ public class JGUIAboutScene extends JScene {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				moveEnable = false;
-				return super.touchDown(event, x, y, pointer, button);
+				super.touchDown(event, x, y, pointer, button);
+				return true;
 			}
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
