@@ -71,7 +71,7 @@ public class JGUIEventScene extends JScene {
 					}
 				});
 
-		buttonEvent.setPosition(group.getX() - 30, group.getHeight() - 15);
+		buttonEvent.setPosition(-30, group.getHeight() - 15);
 		group.addActor(buttonEvent);
 
 		buttonAnooucement = new ButtonImage(G.uiFactory.createTextbuttonStyle(eventAtlas.buttonAnouncement[0],
