@@ -55,8 +55,6 @@ public class JGUIExitGameScene extends JScene {
 				new Runnable() {
 					@Override
 					public void run() {
-						if (runCancel != null)
-							runCancel.run();
 						back();
 					}
 				});
