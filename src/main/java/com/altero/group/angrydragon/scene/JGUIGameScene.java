@@ -328,6 +328,7 @@ public class JGUIGameScene extends JScene {
 	@Override
 	public void dispose() {
 		guiGame.dispose();
+		batch.dispose();
 	}
 
 	@Override
