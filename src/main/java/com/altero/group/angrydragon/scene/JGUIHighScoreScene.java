@@ -122,6 +122,8 @@ public class JGUIHighScoreScene extends JScene {
 			tbLeaderBoard.add(lbIndex).size(tbLeaderBoard.getWidth() * 0.20f, 60).center();
 			tbLeaderBoard.add(lbNamePlayer).size(tbLeaderBoard.getWidth() * 0.6f, 60).center();
 			tbLeaderBoard.add(lbScore).size(tbLeaderBoard.getWidth() * 0.1f, 60).center();
+			this.tbLeaderBoard.add(tbLeaderBoard);
+			this.tbLeaderBoard.row();
 		}
 
 	}
