@@ -91,7 +91,7 @@ public class JGUILoadingScene extends JLoadingScene {
 			Label l = new Label(strLoading.substring(i, i + 1), labelStyle);
 			groupTextLoading[i].addActor(l);
 
-			groupTextLoading[i].setOrigin(groupTextLoading[i].getWidth() / 2, groupTextLoading[i].getHeight() / 2);
+			groupTextLoading[i].setOrigin(l.getPrefWidth() / 2, l.getPrefHeight() / 2);
 			tableLoading.add(groupTextLoading[i]).size(l.getPrefWidth(), l.getPrefHeight()).padRight(2.0f);
 		}
 
