@@ -245,7 +245,7 @@ public class JGUIMapsScene extends JScene {
                 heigh =sprite.getHeight();
             }else{
                 final Image image = new Image(mapAtlas.point[1]);
-                image.scale(0);
+                image.setScale(0);
                 image.setOrigin(image.getWidth()/2,image.getHeight()/2);
                 image.addAction(
                         Actions.sequence(Actions.scaleTo(1,1,
