@@ -203,7 +203,7 @@ public class JGUIMenuScene extends JScene
 			public void run()
 			{
 				G.config.setMusicEnable(!G.config.isMusicEnable());
-				G.flatformNative.analytic("MainMenu", "sound:", G.config.isMusicEnable() ? "On" : "Off");
+				G.flatformNative.analytic("MainMenu", "music:", G.config.isMusicEnable() ? "On" : "Off");
 			}
 		});
 		buttonMusic.setPosition(buttonSetting.getX() + buttonSetting.getWidth() / 2 - buttonMusic.getWidth() / 2, xCenter - buttonMusic.getHeight() / 2);
