@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -173,9 +174,11 @@ public class JGUIMissionScene extends JScene {
 							groupMiss.getX() + groupMiss.getWidth() - 50, groupMiss.getY() + 20);
 					AudioManager.playSound(G.r.soundClaim);
 					// If there is no next mission, the row shrinks to zero over 0.5 s and is then
-					// removed. The finished flag is set only after that animation. If there is a
+					// removed. The finished flag is set before that animation. If there is a
 					// next mission, the same row is rebuilt.
 					if (data.nextMision() == false) {
+						groupMiss.setTouchable(Touchable.disabled);
+						data.setFinishMission(true);
 						Action action = Actions.sequence(Actions.scaleTo(0,0,0.5f),Actions.run(new Runnable() {
 
 							@Override
@@ -183,7 +186,6 @@ public class JGUIMissionScene extends JScene {
 								groupMiss.clearActions();
 								groupMiss.clear();
 								groupMiss.remove();
-								data.setFinishMission(true);
 							}
 						}));
 						groupMiss.addAction(action);
