@@ -101,7 +101,7 @@ public class JGUIPauseScene extends JScene {
 			public void run() {
 				G.config.setMusicEnable(!G.config.isMusicEnable());
 				G.flatformNative.analytic("ActionPhase", "Pause",
-						G.config.isMusicEnable() ? "Sound_on" : "Sound_off");
+						G.config.isMusicEnable() ? "Music_on" : "Music_off");
 			}
 		});
 		buttonMusic.setPosition(group.getWidth() / 2 + buttonMusic.getWidth() / 2, bottomRowY);
