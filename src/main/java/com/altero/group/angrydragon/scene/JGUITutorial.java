@@ -496,6 +496,7 @@ public class JGUITutorial extends Stage {
 			isTouchDownArea = false;
 			addTutorial(scene, command, ++index);
 		}
+		isTouchDownArea = false;
 		// This always returns false, so the scene below still receives touchUp.
 		return false;
 	}
