@@ -439,7 +439,7 @@ public class JGUIUpgradeScene extends JScene{
 			public void run() {
 				checkButtonChangeFrame(buttonReward);
 				scalebutton(buttonReward, buttonSkill,buttonMagic ,buttonCharacter ,buttonPet, buttonReward);
-				G.flatformNative.analytic("UpgradeScreen", "Pets", "Click");
+				G.flatformNative.analytic("UpgradeScreen", "Reward", "Click");
 			}
 		});
 		buttonReward.setPosition(buttonPet.getX()+0+buttonPet.getWidth(), group.getHeight() - 5);
@@ -3519,7 +3519,7 @@ public class JGUIUpgradeScene extends JScene{
                         String info = prequiteLevelMCNext(1, id, level);
                         if (info != "") {
                             addTextRequite(info);
-                            AudioManager.playSound(G.r.soundUpgradeSucess);
+                            AudioManager.playSound(G.r.soundNotUpgrade);
                         }
                     }
                 });
