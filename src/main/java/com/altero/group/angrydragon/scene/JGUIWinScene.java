@@ -279,7 +279,7 @@ public class JGUIWinScene extends JScene {
 		group.addAction(Actions.sequence(Actions.delay(.1f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				if (exp > 0) {
+				if (exp > 0 || G.config.getLevelExp() >= G.levelVaules.i(U.KI_EXP_LEVEL_MC[G.config.getLevelMC()])) {
 					if (exp > increase) {
 						exp -= increase;
 					} else {
@@ -290,7 +290,7 @@ public class JGUIWinScene extends JScene {
 					int exp_ = G.levelVaules.i(U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
 					if (maxExp >= exp_) {
 						G.config.setIncreaseLevelMC(1);
-						G.config.setLevelExp(0);
+						G.config.setLevelExp(maxExp - exp_);
 						exp_ = G.levelVaules.i(U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
 						processbarExp.setMaxValue(exp_);
 						int diamon = G.levelVaules.i(U.KI_EXP_DIAMON_REWARD[G.config.getLevelMC()]);

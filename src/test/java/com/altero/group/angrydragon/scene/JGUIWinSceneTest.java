@@ -43,6 +43,17 @@ public class JGUIWinSceneTest {
 	}
 
 	@Test
+	public void expCountedPastTheLevelThresholdCarriesIntoTheNextLevel() {
+		HeadlessGame game = EndOfLevel.boot();
+		G.config.setLevelExp(49); // one short of level 1 (the data's threshold is 50 + 25 * level)
+		LevelShare level = EndOfLevel.start(game, 0, JGUIGameScene.STYLE_MAP.CHAMPION);
+		level.setXExp(60); // counted 2 a tick, so the tick that passes 50 reaches 51
+		level.getWaveSystem().clearWaveData();
+		assertTrue(game.runUntil(JGUIWinScene.class, 10));
+		assertTrue(game.runUntil(() -> G.config.getLevelMC() == 1 && G.config.getLevelExp() == 49 + level.getExp() - 50, 10));
+	}
+
+	@Test
 	public void starsRiseWithTheShareOfEnemiesKilledAndASaveMeCapsThemAtTwo() {
 		HeadlessGame game = EndOfLevel.boot();
 		LevelShare level = EndOfLevel.start(game, 0, JGUIGameScene.STYLE_MAP.CHAMPION);
