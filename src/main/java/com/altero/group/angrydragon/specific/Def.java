@@ -40,10 +40,10 @@ public class Def {
 	}
 	
 	/**
-	 * Without a speed argument, the speed is Vector2.Zero and the level is 0.
+	 * Without a speed argument, the speed is a new zero vector and the level is 0.
 	 */
 	public Def(Vector2 pPos, int side, Armor.ArmorKind amorKind, int typle_item, int gold){
-		this(pPos, Vector2.Zero,0, side, amorKind, typle_item, gold);
+		this(pPos, new Vector2(0,0),0, side, amorKind, typle_item, gold);
 	}
 
 	private void checkMoveRight() {
