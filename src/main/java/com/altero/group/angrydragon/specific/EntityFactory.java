@@ -1610,7 +1610,7 @@ public class EntityFactory {
 		
 		e.addComponent(new Velocity(defBullet.getSpeedX(),defBullet.getSpeedY()).setSpeed(G.levelVaules.i(U.KI_PET_DAKOTA_SPEED[defBullet.getLevel()])));
 		
-		e.addComponent(new Collision(atlas.bullet_pet[0][0].getRegionWidth(), atlas.bullet_pet[0][0].getRegionHeight()));
+		e.addComponent(new Collision(atlas.bullet_pet[1][0].getRegionWidth(), atlas.bullet_pet[1][0].getRegionHeight()));
 		
 		e.addComponent(new RenderLayer(150));
 		
@@ -2146,8 +2146,7 @@ public class EntityFactory {
 	 * Unlike the other builders, this one takes its side as U.ENEMY rather than enemy.getSide(),
 	 * starts with a fixed Health of 10000, takes gold from enemy.getGoldNumber() rather than the
 	 * egg table, and does not scale its bullet damage by levelShared.getPercentMoveHPAndDamage().
-	 * Its speed and experience lookups index the tables as [ID][level], while its damage lookup
-	 * uses [level][ID], so each of the two values must be in range in both positions.
+	 * Its speed, experience and damage lookups all index the tables as [level][ID].
 	 */
 	private void aliveEnemyA(Def enemy) {
 		// Create new entity for enemy
@@ -2161,8 +2160,8 @@ public class EntityFactory {
 		Visual visual = new Visual();
 		visual.setFlipX(enemy.isMoveRight());
 		// The sprite row is atlasPlayer.player at the index from G.config.isSelectedMCID(), with
-		// one frame. The collision box reads that same row: entry enemy.getID() for the half
-		// width, and entry 0 for the width and height.
+		// one frame. The collision box reads entry 0 of that same row for the half width, the
+		// width and the height.
 		visual
 				.animator(atlasPlayer.player[G.config.isSelectedMCID()], 0)
 				.addSequence(0, new int[] { 0})
@@ -2179,10 +2178,10 @@ public class EntityFactory {
 		// Velocity
 		entity.addComponent(new Velocity(enemy.getSpeedX(),
 				enemy.getSpeedY()).setSpeed(250.0f* G.levelVaules
-				.f(U.KF_ENEMY_PERCENT_SPEED[enemy.getID()][enemy.getLevel()]))); 
+				.f(U.KF_ENEMY_PERCENT_SPEED[enemy.getLevel()][enemy.getID()]))); 
 
 		// Bounding box | Collision
-		entity.addComponent(new Collision(atlasPlayer.player[G.config.isSelectedMCID()][enemy.getID()].getRegionWidth() / 2, atlasPlayer.player[G.config.isSelectedMCID()][0]
+		entity.addComponent(new Collision(atlasPlayer.player[G.config.isSelectedMCID()][0].getRegionWidth() / 2, atlasPlayer.player[G.config.isSelectedMCID()][0]
 						.getRegionWidth(), atlasPlayer.player[G.config.isSelectedMCID()][0].getRegionHeight()));
 
 		// Render layer (render at layer 80)
@@ -2201,7 +2200,7 @@ public class EntityFactory {
 		entity.addComponent(new DataGift(enemy.getTypleItem(),
 				enemy.getGoldNumber(),
 				G.levelVaules
-						.i(U.KI_ENEMY_EXP[enemy.getID()][enemy.getLevel()])));
+						.i(U.KI_ENEMY_EXP[enemy.getLevel()][enemy.getID()])));
 		// Bullet
 		entity.addComponent(new Bullet(
 				G.levelVaules
