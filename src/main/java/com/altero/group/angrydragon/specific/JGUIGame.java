@@ -296,9 +296,8 @@ public class JGUIGame extends Stage {
         float [] ipos = {960 - gameAtlast.buttonSkillLava[0].getRegionWidth() - 10, 960 - gameAtlast.buttonSkillLava[0].getRegionWidth() * 2 - 20, 960 - gameAtlast.buttonSkillLava[0].getRegionWidth() * 3 - 30};
         // lava
         if(G.config.indexSelectLava>=0){
-            // The lava level is used as an array index as is. Thunder and kame clamp a negative
-            // level to 0 before indexing.
-            buttonLava = new SkillProgress(10, G.levelVaules.i(U.KI_SKILL_LAVA_MANA[G.config.indexSelectLava][G.config.getLevelLava(G.config.indexSelectLava)]), gameAtlast.buttonSkillLava);
+            // Like thunder and kame, a negative lava level is clamped to 0 before indexing.
+            buttonLava = new SkillProgress(10, G.levelVaules.i(U.KI_SKILL_LAVA_MANA[G.config.indexSelectLava][(G.config.getLevelLava(G.config.indexSelectLava)<0)?0:G.config.getLevelLava(G.config.indexSelectLava)]), gameAtlast.buttonSkillLava);
             buttonLava.setPosition(ipos[i], 10);
             buttonLava.addLicklistener(new Runnable() {
                 @Override
@@ -364,7 +363,7 @@ public class JGUIGame extends Stage {
                     if (player != null &&player.isActive() && G.config.indexSelectKame>=0) {
                         entityFactory.createChildrent(player,
                                 new Def(new Vector2(540,0), (float) 0,
-                                        G.config.getLevelKame(0),
+                                        G.config.getLevelKame(G.config.indexSelectKame),
                                         U.PLAYER, Armor.ArmorKind.BULLET_KAME));
                         levelShared.setMana(-  buttonkame.getUseMana());
                         checkCanFireSkill();
