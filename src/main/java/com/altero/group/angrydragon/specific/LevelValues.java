@@ -3,11 +3,13 @@ package com.altero.group.angrydragon.specific;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.altero.group.common.C;
 import com.altero.group.common.G;
 import com.s.m.future.file.JFileHandle;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -211,13 +213,16 @@ public class LevelValues {
 	private void readFromExcelFile() {
 		Workbook workbook = null;
 
+		InputStream is = null;
 		try {
-			workbook = Workbook.getWorkbook(Gdx.files.local(EXCEL_FILE)
-					.read());
+			is = Gdx.files.local(EXCEL_FILE).read();
+			workbook = Workbook.getWorkbook(is);
 		} catch (BiffException e) {
 		}
 
 		catch (IOException e) {
+		} finally {
+			StreamUtils.closeQuietly(is);
 		}
 
 		// The workbook stays null only when opening it threw, and both of those exceptions are
