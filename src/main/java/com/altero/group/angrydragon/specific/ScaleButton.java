@@ -64,5 +64,11 @@ public class ScaleButton extends Image {
 		super.setWidth(width);
 		setOriginX(width/2);
 	}
+
+	@Override
+	protected void sizeChanged() {
+		super.sizeChanged();
+		setOrigin(getWidth() / 2, getHeight() / 2);
+	}
 	
 }
