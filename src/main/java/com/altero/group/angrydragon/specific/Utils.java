@@ -194,7 +194,7 @@ public class Utils {
 	// cắt tỉ trọng
 	private static void truncate(Vector2 v, float max) {
 		float i = max / v.len();
-		i = (i < 1f) ? 1f : i;
+		i = (i < 1f) ? i : 1f;
 		v.scl(i);
 	}
 
