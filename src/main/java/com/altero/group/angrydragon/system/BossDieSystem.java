@@ -131,10 +131,11 @@ public class BossDieSystem extends EntityProcessingSystem {
             loop = 20;
             min = dataGift.getGold() / loop;
           }
+          int rest = dataGift.getGold() - min * loop;
           for (int i = 0; i < loop; i++) {
             Entity icon = entityFactory.create(
                 new Def(new Vector2(transform.getX(), transform.getY()), U.DECORATION,
-                    Armor.ArmorKind.ICON_ITEM, 8, min),
+                    Armor.ArmorKind.ICON_ITEM, 8, min + (i < rest ? 1 : 0)),
                 1);
             icon.addComponent(new AddCoin());
             icon.changedInWorld();
