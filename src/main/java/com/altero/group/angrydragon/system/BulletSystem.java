@@ -129,6 +129,7 @@ public class BulletSystem extends EntityProcessingSystem {
 							break;
 						}
 					}
+					taget = bullet.getTarget();
 					if (taget != null && taget.isActive()) {
 						Utils.moveAndRotationToTarget(velo, tran, ttaget.getX(), ttaget.getY());
 					}
