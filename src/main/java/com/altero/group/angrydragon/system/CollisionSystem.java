@@ -285,7 +285,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                             // Eleven normal bullets spawn at the impact point, each with a fifth
                             // of this bullet's damage.
                             for (int i = 0; i <= 10; i++) {
-                                entityFactory.createBulletNormal(new Def(new Vector2(transform.getX(), transform.getY()), new Vector2((float) Math.cos(i * 36), (float) Math.sin(i * 36)), 0, side.getSide(), Armor.ArmorKind.BULLET_NORMAL), bullet.getDamage() / 5);
+                                entityFactory.createBulletNormal(new Def(new Vector2(transform.getX(), transform.getY()), new Vector2((float) Math.cos(Math.toRadians(i * 36)), (float) Math.sin(Math.toRadians(i * 36))), 0, side.getSide(), Armor.ArmorKind.BULLET_NORMAL), bullet.getDamage() / 5);
                             }
                         } else if (Armor.ArmorKind.BULLET_LAVA == armorDF) {
                             levelShare.getUiGameScene().playSound(G.r.soundLavaDestroyLand);
@@ -650,7 +650,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                         if (armorDF == Armor.ArmorKind.ENEMY_ELEPHENFLY) {
                             entityFactory.create(new Def(new Vector2(transform.getPosion()), -1, 0, U.DECORATION, Armor.ArmorKind.EFFECT_BOBONGMA_DESTROY));
                             for (int i = 0; i <= 10; i++) {
-                                entityFactory.create(new Def(new Vector2(transform.getX(), transform.getY()), new Vector2((float) Math.cos(i * 36 + 180), (float) Math.sin(i * 36 + 180)), side.getDef().getLevel(), side.getSide(), Armor.ArmorKind.BULLET_ELEPHENFLY).setID(side.getDef().getID()));
+                                entityFactory.create(new Def(new Vector2(transform.getX(), transform.getY()), new Vector2((float) Math.cos(Math.toRadians(i * 36 + 180)), (float) Math.sin(Math.toRadians(i * 36 + 180))), side.getDef().getLevel(), side.getSide(), Armor.ArmorKind.BULLET_ELEPHENFLY).setID(side.getDef().getID()));
                             }
                         }
                         // Runs for every contact that reaches here, bosses included.
