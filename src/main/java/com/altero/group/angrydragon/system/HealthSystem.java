@@ -242,7 +242,8 @@ public class HealthSystem extends EntityProcessingSystem {
 					for (int i = 0; i <= 10; i++) {
 						entityFacTory
 								.create(new Def(new Vector2(transform.getX(), transform.getY()),
-										new Vector2((float) Math.cos(i * 36 + 180), (float) Math.sin(i * 36 + 180)),
+										new Vector2((float) Math.cos(Math.toRadians(i * 36 + 180)),
+												(float) Math.sin(Math.toRadians(i * 36 + 180))),
 										side.getDef().getLevel(), side.getSide(), Armor.ArmorKind.BULLET_ELEPHENFLY)
 												.setID(side.getDef().getID()));
 					}
