@@ -96,11 +96,6 @@ public class VisualRenderSystem extends EntitySystem {
     }
 
     @Override
-    protected void finalize() throws Throwable {
-        batch.dispose();
-    }
-
-    @Override
     protected void initialize() {
 
         // Entities with a RenderLayer come before those without, lower layers first. Ties are
@@ -124,7 +119,9 @@ public class VisualRenderSystem extends EntitySystem {
                 Transform t1 = tm.get(e1);
                 Transform t2 = tm.get(e2);
 
-                return (int) (t1.getY() - t2.getY());
+                int y1 = (int) t1.getY();
+                int y2 = (int) t2.getY();
+                return y1 < y2 ? -1 : (y1 == y2 ? 0 : 1);
             }
         };
     }
