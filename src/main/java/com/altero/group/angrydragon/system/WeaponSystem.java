@@ -199,7 +199,7 @@ public class WeaponSystem extends EntityProcessingSystem {
 						weapon.increateTimeEffect(delta);
 					} else {
 						if (weapon.getMaxShort() != weapon.getBulletTimeShot()) {
-							if (enemies.size() < 0) {
+							if (enemies.size() > 0) {
 								Entity enemy = enemies.get(0);
 								Transform tr = transformMapper.getSafe(enemy);
 								if (transform.getX() < tr.getX()) {

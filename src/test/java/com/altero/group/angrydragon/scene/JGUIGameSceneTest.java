@@ -37,6 +37,7 @@ public class JGUIGameSceneTest {
 	private JGUIGameScene scene;
 	private LevelShare share;
 	private int fingerY = 320;
+	private int pet = -1;
 
 	/**
 	 * A fresh player whose dragon is at its highest level (the bot below does not dodge) and whose
@@ -49,6 +50,10 @@ public class JGUIGameSceneTest {
 		G.config.setFinishInGameTutorial(tutorialDone);
 		G.config.setLevelPowerMC(0, 30);
 		G.config.setSkill(0, fireball);
+		if (pet >= 0) {
+			G.config.increaseLevelPowerPets(pet, 1); // bought: from -1 to its first level
+			G.config.setSelectedPetID(pet);
+		}
 		G.sceneManager.gotoScene(new JGUIGameScene(level, style));
 		assertTrue(game.runUntil(JGUIGameScene.class, 10));
 		game.run(0.5f);
@@ -165,6 +170,20 @@ public class JGUIGameSceneTest {
 		assertEquals(30, G.config.getGold());
 		assertTrue(share.getSheild().isActive());
 		assertEquals(share.MAX_MANA / 2, share.getCurrentMana(), 2);
+		game.game.dispose();
+	}
+
+	@Test
+	public void theFirstPetShootsAtTheEnemiesAhead() {
+		pet = 0;
+		play(0, JGUIGameScene.STYLE_MAP.CHAMPION, true, 0);
+		boolean shot = false;
+		for (int i = 0; i < 1200 && !shot; i++) {
+			fight();
+			shot = share.getReceiveEntity(U.PLAYER, Armor.ArmorKindSide.BULLET_PLAYER).stream()
+					.anyMatch(e -> e.getComponent(Armor.class).getKind() == Armor.ArmorKind.BULLET_PET_ONE);
+		}
+		assertTrue(shot);
 		game.game.dispose();
 	}
 
