@@ -61,6 +61,10 @@ public class ParallaxBackground {
         }
     }
 
+    public void dispose() {
+        batch.dispose();
+    }
+
     public void update(float delta) {
         camera.update();
         // Moves speed*delta per call. Example: speed x -30 with delta 0.016 moves -0.48 units.

@@ -93,6 +93,7 @@ public class JGUICongralutationScene extends JScene {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		prol.dispose();
 	}
 
 	@Override

@@ -329,6 +329,7 @@ public class JGUIGameScene extends JScene {
 	public void dispose() {
 		guiGame.dispose();
 		batch.dispose();
+		prb.dispose();
 	}
 
 	@Override

@@ -426,6 +426,7 @@ public class JGUIMenuScene extends JScene
 	public void dispose()
 	{
 		stage.dispose();
+		prol.dispose();
 	}
 
 	@Override
