@@ -150,7 +150,6 @@ public class ProcessBar extends Group {
 
         int newWidth = ((valueC * width) / 100);
 
-        newWidth = newWidth - right - left;
         fillFrame.setRegionWidth(newWidth);
         this.fillFrameImage.setWidth(newWidth);
 
