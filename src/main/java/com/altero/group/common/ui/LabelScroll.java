@@ -61,6 +61,8 @@ public class LabelScroll extends Label {
 		// contained in it does.
 		if (!strText.contains(newText)) {
 			strText = newText.toString();
+			iMin = 0;
+			iMax = iMax_text_show;
 		}
 	}
 }
