@@ -35,7 +35,7 @@ public class MultiColorLable extends Label {
 	}
 
 	public void changeColor() {
-		bitmapCash.clear();
+		bitmapCash.setText(getText(), getX(), getY());
 		// The whole text is reset to white before the ranges are reapplied.
 		bitmapCash.setColor(Color.WHITE);
 		for (int i = 0; i < moreColorText.size(); i++) {
@@ -66,6 +66,7 @@ public class MultiColorLable extends Label {
 	public void setText(CharSequence text) {
 		super.setText(text);
 		bitmapCash.setText(text, getX(), getY());
+		changeColor();
 	};
 
 	/**
