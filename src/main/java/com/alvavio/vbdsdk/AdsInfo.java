@@ -1,8 +1,6 @@
 package com.alvavio.vbdsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Message;
 import android.util.Base64;
 import android.util.Log;
 
@@ -55,7 +53,6 @@ public class AdsInfo {
 	public String[] KW;
 	
 	static AdsInfoListener _adsInfoListener;
-	private static Handler handler;
 	
 	private static String[] urlarray = {"h","t","t","p",":","/","/","w","w","w",".","g","a","m","e","s","e","r","v","e","r",".","e","x","a","m","p","l","e","/","G","a","m","e","S","y","s","t","e","m","/","a","p","i","/","g","e","t","a","d","s",".","p","h","p","?","a","t","=","1","&","o","s","=","2","&"};
 	private String getUrl(){
@@ -149,13 +146,11 @@ public class AdsInfo {
 	            		if(Config.isDebug) Log.e("AdsInfo", "url request ads = "+link);
 	            		JSONObject json = jParser.getJSONFromUrl(link);
 	            		if(json == null){
-	            			Message msg = new Message();
-	            			msg.what = -1;
-	            			msg.obj = readConfig(context);
-	            			handler.sendMessage(msg);
+	            			_adsInfoListener.onAdsInfoFailedToReceived(readConfig(context));
+	            			return;
 	            		}
 	            		
-	            		adsinfo = new AdsInfo(_adsInfoListener);
+	            		AdsInfo adsinfo = new AdsInfo(_adsInfoListener);
 	            		adsinfo.SwitchAds = json.getString(TAG_SwitchAds);
 	            		adsinfo.SwitchAdsFull = json.getString(TAG_SwitchAdsFull);
 	            		adsinfo.KWS = json.getString(TAG_KWS);
@@ -181,6 +176,8 @@ public class AdsInfo {
 		            		}
 	            		}
 	            		catch(Exception ex){
+	            			ex.printStackTrace();
+	            			adsinfo.BannerAds = null;
 	            		}
 	            		
 	            		try{
@@ -253,6 +250,7 @@ public class AdsInfo {
 		            		}
 	            		}
 	            		
+	            		AdsInfo.adsinfo = adsinfo;
 	            		_adsInfoListener.onAdsInfoReceived(adsinfo);
 	            		printAdsInfoToConsole(adsinfo);
 	            		//Save to file
@@ -293,7 +291,7 @@ public class AdsInfo {
 					
 					if(adsinfo.PI != null){
 						for(int i = 0; i < adsinfo.PI.length; i++){
-							if(Config.isDebug) Log.e("AdsInfo", "PI["+i+"] = " + adsinfo.PI[i].PackageName+ "\n" + adsinfo.PI[i].isCantClear + "\n" + adsinfo.PI[i].Link + "\n" + adsinfo.PI[i].Desc + "\n" + adsinfo.PI[i].Link);
+							if(Config.isDebug) Log.e("AdsInfo", "PI["+i+"] = " + adsinfo.PI[i].PackageName+ "\n" + adsinfo.PI[i].isCantClear + "\n" + adsinfo.PI[i].Title + "\n" + adsinfo.PI[i].Desc + "\n" + adsinfo.PI[i].Link);
 						}
 					}else{
 						if(Config.isDebug) Log.e("AdsInfo", "No PI");
@@ -342,6 +340,7 @@ public class AdsInfo {
 	}
 	
 	public static AdsInfo readConfig(Context context){
+		AdsInfo adsinfo = null;
 		try{
 			FileOperations fop = new FileOperations(context);
 			String json = fop.read(FILE_NAME);
@@ -420,6 +419,7 @@ public class AdsInfo {
 	            		}
             		}
         		}        		
+				AdsInfo.adsinfo = adsinfo;
 			} else {
 				return null;
 			}
