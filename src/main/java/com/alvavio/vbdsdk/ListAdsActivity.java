@@ -36,7 +36,7 @@ public class ListAdsActivity extends Activity{
 			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
 			.cacheOnDisk(true).build();
 			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-					getApplicationContext()).build();
+					getApplicationContext()).defaultDisplayImageOptions(defaultOptions).build();
 			ImageLoader.getInstance().init(config);
 			
 			BannerInfo[] mListAds = vbdsdk.getLargeAds();
@@ -46,7 +46,7 @@ public class ListAdsActivity extends Activity{
 				}
 			}
 			else{
-				Toast.makeText(getApplicationContext(), "Sorry, we have no game in this time, please try again later", 3000).show();
+				Toast.makeText(getApplicationContext(), "Sorry, we have no game in this time, please try again later", Toast.LENGTH_LONG).show();
 			}
 			
 			listView = (ListView) findViewById(R.id.sdklist);
@@ -89,6 +89,8 @@ public class ListAdsActivity extends Activity{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		
+		listView = null;
+		adapter = null;
+		CloseButtonImage = null;
 	}
 }
