@@ -42,10 +42,14 @@ public class vbdsdk {
 	static ImageView CloseButtonImage;
 	static ImageLoader imageLoader;
 	/**
-	 * Banner and full-screen rotations share this view. Whichever add method ran last owns it, and
-	 * both rotations draw into it.
+	 * The banner rotation draws into this view.
 	 */
 	static ImageView imageView;
+
+	/**
+	 * The full-screen rotation draws into this view.
+	 */
+	private static ImageView fullImageView;
 
 	static int BannerIndex = 0;
 	static int FullIndex = 0;
@@ -99,10 +103,10 @@ public class vbdsdk {
 			// written to the file.
 			saveProjectIDToFile(text, _context);
 			// Text before the first '#' becomes DevID and the next segment GameID, e.g. "a#b"
-			// gives "a" and "b". Without a '#', index 1 throws ArrayIndexOutOfBoundsException,
-			// which this catch does not handle, so it leaves Load.
-			DevID = text.split("#")[0];
-			GameID = text.split("#")[1];
+			// gives "a" and "b". Without a '#', GameID becomes empty.
+			String[] parts = text.split("#");
+			DevID = parts[0];
+			GameID = parts.length > 1 ? parts[1] : "";
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -117,9 +121,9 @@ public class vbdsdk {
 				if (fo.write("projectid.txt", encodedString)) {
 					if (Config.isDebug) {
 						Log.e("UTILS", "=>SAVE CONFIG OK");
-					} else if (Config.isDebug) {
-						Log.e("UTILS", "=>SAVE CONFIG FAILED");
 					}
+				} else if (Config.isDebug) {
+					Log.e("UTILS", "=>SAVE CONFIG FAILED");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -337,6 +341,18 @@ public class vbdsdk {
 			}
 
 			container.addView(imageView, params);
+			container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+				@Override
+				public void onViewAttachedToWindow(View v) {
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View v) {
+					if (imageView.getParent() == container)
+						handlerBanner.removeCallbacksAndMessages(null);
+				}
+			});
 
 			// The container and the empty ImageView are already attached when this returns.
 			if (banners == null)
@@ -348,11 +364,12 @@ public class vbdsdk {
 
 					@Override
 					public void onClick(View arg0) {
-						Utils.openLink(banners[BannerIndex].GameURL, activity);
+						Utils.openLink(banners[(BannerIndex + banners.length - 1) % banners.length].GameURL, activity);
 
 					}
 				});
 
+				handlerBanner.removeCallbacksAndMessages(null);
 				// ImageLoader must be initialized above before this first display.
 				call1();
 
@@ -375,7 +392,7 @@ public class vbdsdk {
 			_context.startActivity(intent);
 		} else {
 			Toast.makeText(context, "Sorry, we have no game to show at the moment, please try again later",
-					3000).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -383,6 +400,7 @@ public class vbdsdk {
 
 		try {
 			fullAdsClosed = false;
+			handlerFull.removeCallbacksAndMessages(null);
 			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(activity).build();
 			ImageLoader.getInstance().init(config);
 			fulls = getLargeAds();
@@ -393,7 +411,7 @@ public class vbdsdk {
 
 			final ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
-			imageView = new ImageView(activity);
+			fullImageView = new ImageView(activity);
 
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT);
@@ -412,11 +430,11 @@ public class vbdsdk {
 
 			try {
 
-				imageView.setOnClickListener(new OnClickListener() {
+				fullImageView.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View arg0) {
-						Utils.openLink(fulls[FullIndex].GameURL, activity);
+						Utils.openLink(fulls[(FullIndex + fulls.length - 1) % fulls.length].GameURL, activity);
 
 					}
 				});
@@ -445,7 +463,7 @@ public class vbdsdk {
 			});
 
 
-			container.addView(imageView, param);
+			container.addView(fullImageView, param);
 			container.addView(CloseButtonImage, paramsButton);
 			// Size is in pixels and is set on the params after addView, so it applies on the next
 			// layout pass.
@@ -470,8 +488,8 @@ public class vbdsdk {
 				BannerIndex = 0;
 			}
 
-			// call1 and call2 post each other every 5000 ms with no stop condition, so banner
-			// rotation runs for the life of the process.
+			// call1 and call2 post each other every 5000 ms until the banner container leaves its
+			// window.
 			handlerBanner.postDelayed(new Runnable() {
 
 				@Override
@@ -517,7 +535,7 @@ public class vbdsdk {
 			// ms post runs and then the chain ends. addFullAds clears the flag so a new call
 			// restarts it.
 			if (!fullAdsClosed) {
-				imageLoader.displayImage(fulls[FullIndex].ImageLink, imageView);
+				imageLoader.displayImage(fulls[FullIndex].ImageLink, fullImageView);
 				if (FullIndex < fulls.length - 1) {
 					FullIndex++;
 				} else {
@@ -542,7 +560,7 @@ public class vbdsdk {
 
 		try {
 			if (!fullAdsClosed) {
-				imageLoader.displayImage(fulls[FullIndex].ImageLink, imageView);
+				imageLoader.displayImage(fulls[FullIndex].ImageLink, fullImageView);
 				if (FullIndex < fulls.length - 1) {
 					FullIndex++;
 				} else {
