@@ -179,6 +179,8 @@ public class ScoreData {
 		         				e.printStackTrace();
 		         				handler.sendEmptyMessage(CMD_LOI_KHONG_XAC_DINH);
 		         			}
+						} else {
+							handler.sendEmptyMessage(CMD_LOI_KHONG_XAC_DINH);
 						}
 					}
 				}).start();
