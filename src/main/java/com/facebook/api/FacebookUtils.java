@@ -32,6 +32,8 @@ public class FacebookUtils {
     				e.printStackTrace();
     			} catch (IOException e) {
     				e.printStackTrace();
+    			} finally {
+    				httpClient.getConnectionManager().shutdown();
     			}
             }
         });
