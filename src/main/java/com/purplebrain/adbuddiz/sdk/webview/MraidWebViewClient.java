@@ -68,7 +68,7 @@ public final class MraidWebViewClient extends WebViewClient
 						if (!controller.supportedOrientations.contains(forceOrientation))
 						{
 							controller.eventDispatcher.fireError(EventType.ERROR, "'" + forceOrientation + "' is not one of the orientation defined in MRAID 2.0. Allowed values are " + controller.supportedOrientations.toString(),
-									"open");
+									"setOrientationProperties");
 						}
 						else
 						{
