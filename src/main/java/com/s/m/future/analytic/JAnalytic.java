@@ -217,6 +217,8 @@ public class JAnalytic {
         if (this.events.size() > 0) {
             if (!this.submitter.submit(this.getDataAsString())) {
                 result = this.saveEvents();
+            } else {
+                this.events.clear();
             }
         }
 
