@@ -18,6 +18,7 @@ public class JZipUtil {
 		boolean ret = false;
 		try {
 			ZipInputStream zipStream = new ZipInputStream(zipFile.read());
+			try {
 
 			ZipEntry entry = zipStream.getNextEntry();
 
@@ -31,13 +32,16 @@ public class JZipUtil {
 					}
 					dstFile.parent().mkdirs();
 					OutputStream stream = dstFile.write(false);
+					try {
 
 					int count;
 					while ((count = zipStream.read(data)) != -1) {
 						stream.write(data, 0, count);
 					}
 
-					stream.close();
+					} finally {
+						stream.close();
+					}
 				}
 				entry = zipStream.getNextEntry();
 			}
@@ -45,6 +49,9 @@ public class JZipUtil {
 			zipStream.closeEntry();
 			zipStream.close();
 			ret = true;
+			} finally {
+				zipStream.close();
+			}
 
 		} catch (IOException e) {
 			JLogger.error("Unzip io error", e);
