@@ -34,8 +34,7 @@ public class JCryptoData {
 				cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 				ret = cipher.doFinal(encryted);
 			} catch (Exception e) {
-				e.printStackTrace();
-				ret = null;
+				throw new RuntimeException(e);
 			}
 		}
 		return ret;
@@ -61,7 +60,7 @@ public class JCryptoData {
 				cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 				ret = cipher.doFinal(raw);
 			} catch (Exception e) {
-				ret = null;
+				throw new RuntimeException(e);
 			}
 		}
 		return ret;
@@ -85,11 +84,20 @@ public class JCryptoData {
 		byte[] ret = null;
 		try {
 			BufferedInputStream bfis = new BufferedInputStream(file.read());
+			try {
+				ret = new byte[(int) file.length()];
 
-			ret = new byte[(int) file.length()];
-
-			bfis.read(ret);
-			bfis.close();
+				int off = 0;
+				while (off < ret.length) {
+					int n = bfis.read(ret, off, ret.length - off);
+					if (n < 0) {
+						break;
+					}
+					off += n;
+				}
+			} finally {
+				bfis.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
