@@ -131,7 +131,7 @@ public class JEncryptedInteger extends JEncryptedIntegerModel {
 	 */
 	public void set(int value) {
 		if (this.keyChanger == 0) {
-			this.keyChanger = 1;
+			this.keyChanger = this.keyChangeAfter;
 			this.key = JCryptoData.THE_RANDOM.nextInt();
 		} else {
 			this.keyChanger--;
