@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Writer;
+import java.util.Arrays;
 
 /**
  * {@link FileHandle} for an encrypted file, this class handles data
@@ -127,7 +128,7 @@ public class JEncryptedFileHandle extends FileHandle {
 			throw new RuntimeException("Can only write bytes (without append) for a encrypted file handle");
 		}
 		OutputStream output = this.realFileHandle.write(false);
-		byte[] data = JCryptoData.encodeFile(bytes, key);
+		byte[] data = JCryptoData.encodeFile(Arrays.copyOfRange(bytes, offset, offset + length), key);
 		try {
 			output.write(data);
 		} catch (Exception ex) {
