@@ -129,10 +129,21 @@ public final class JHttpRequest
 				InputStream input = conn.getInputStream();
 				ByteArrayOutputStream output = new ByteArrayOutputStream();
 				byte[] temporaryBytes = new byte[TEMPORARY_BYTE_ARRAY_SIZE];
-				for (int length; (length = input.read(temporaryBytes)) != -1;)
-					output.write(temporaryBytes, 0, length);
-				output.close();
-				input.close();
+				try
+				{
+					for (int length; (length = input.read(temporaryBytes)) != -1;)
+						output.write(temporaryBytes, 0, length);
+					output.close();
+				}
+				catch (IOException e)
+				{
+					conn.disconnect();
+					throw e;
+				}
+				finally
+				{
+					input.close();
+				}
 				// The body is decoded with JCommon.HTTP_CHARSET_NAME, not with
 				// requestParameters.charset.
 				if (responseTask != null) responseTask.set(true, responseCode, new String(output.toByteArray(), JCommon.HTTP_CHARSET_NAME));
