@@ -119,7 +119,7 @@ public class JDynamicResourceManager implements Disposable {
         String path = this.nameToPath(name);
         boolean rs = false;
         if (!this.loadedMap.containsKey(path) && !this.assetManager.isLoaded(path)) {
-            this.assetManager.load(path, type);
+            this.assetManager.load(path, type, this.getLoaderParameters(path, type));
             rs = true;
         }
         return rs;
@@ -134,6 +134,7 @@ public class JDynamicResourceManager implements Disposable {
 
     public void unloadAll() {
         this.assetManager.clear();
+        this.loadedMap.clear();
     }
 
     public void updatePreload() {
