@@ -58,9 +58,10 @@ public class JResourceBag implements Disposable {
 
     @Override
     public void dispose() {
-        // Only an available bag releases its references. Disposing while still loading does
-        // nothing.
-        if (this.available) {
+        // A bag releases its references once. Disposing while still loading finishes loading
+        // first.
+        if (!this.disposed) {
+            this.finishLoading();
             this.manager.release(this);
             this.list.clear();
             this.available = false;
