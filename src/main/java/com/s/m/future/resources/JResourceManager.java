@@ -126,7 +126,7 @@ public class JResourceManager implements Disposable {
             }
         }
         // An empty list counts as fully available, so the bag is ready without being queued.
-        if (available == pointers.size()) {
+        if (available == pointers.size() && !this.toLoad.contains(bag)) {
             bag.available |= true;
         } else {
             bag.available = false;
