@@ -95,7 +95,9 @@ public class JTextureRegionLoader extends SynchronousAssetLoader<TextureRegion, 
 
         // The filter is set on the shared Texture, so it also changes every other region of the
         // same texture or atlas page.
-        result.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
+        if (parameter != null) {
+            result.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
+        }
 
         // Clearing these fields stops a plain-texture load from overriding a later atlas-region
         // load.
