@@ -75,27 +75,31 @@ public class JTrueTypeFontLoader extends
 	public JTrueTypeFont loadSync(AssetManager manager, String fileName, FileHandle file,
 			JTrueTypeFontLoaderParameters parameter) {
 
-		if (parameter == null) {
-			throw new RuntimeException("JTrueTypeFont must be load with parameters");
+		try {
+			if (parameter == null) {
+				throw new RuntimeException("JTrueTypeFont must be load with parameters");
+			}
+
+			FreeTypeFontGenerator.FreeTypeBitmapFontData bitmapFontData = fontGenerator.generateData(parameter.fontSize,
+					parameter.charset, parameter.flip);
+			JTrueTypeFont result = new JTrueTypeFont(bitmapFontData, bitmapFontData.getTextureRegions(),
+					parameter.useIntegerPosition);
+
+			for (TextureRegion texReg : result.getRegions()) {
+
+				// Each region's texture gets the filters, since the font may span several pages.
+				texReg.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
+			}
+
+			return result;
+		} finally {
+			// The generator is no longer needed once loading ends. The textures stay owned by the
+			// result.
+			if (fontGenerator != null) {
+				fontGenerator.dispose();
+				fontGenerator = null;
+			}
 		}
-
-		FreeTypeFontGenerator.FreeTypeBitmapFontData bitmapFontData = fontGenerator.generateData(parameter.fontSize,
-				parameter.charset, parameter.flip);
-		JTrueTypeFont result = new JTrueTypeFont(bitmapFontData, bitmapFontData.getTextureRegions(),
-				parameter.useIntegerPosition);
-
-		for (TextureRegion texReg : result.getRegions()) {
-
-			// Each region's texture gets the filters, since the font may span several pages.
-			texReg.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
-		}
-
-		// The generator is no longer needed once the data exists. The textures stay owned by the
-		// result.
-		fontGenerator.dispose();
-		fontGenerator = null;
-
-		return result;
 	}
 
 }
