@@ -449,7 +449,7 @@ public class JSceneManager implements Disposable {
         @Override
         protected boolean run() {
             if (fastScreens.size() > 0 && index != -1) {
-                fastScreens.remove(index);
+                fastScreens.remove(index).getTexture().dispose();
             }
 
             return true;
