@@ -76,8 +76,8 @@ public class JScripting implements Disposable {
             }
             catch (LuaError e)
             {
-                // Unlike execute, errors raised while running the module give null and are not
-                // logged.
+                // Unlike execute, errors raised while running the module are logged and give null.
+                JLogger.error("Lua require error", e);
                 result = null;
             }
         }
