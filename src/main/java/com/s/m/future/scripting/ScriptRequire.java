@@ -42,7 +42,12 @@ class ScriptRequire extends OneArgFunction {
             // prevent for loop loading
             loaded.put(module, LuaValue.userdataOf(null));
             // call LUA chunk code, executing it
-            result = chunk.call();
+            try {
+                result = chunk.call();
+            } catch (RuntimeException e) {
+                loaded.remove(module);
+                throw e;
+            }
             loaded.put(module, result);
         } else if (result.isuserdata() && result.checkuserdata() == null) {
             // Reached only while the module is still marked in progress, meaning it required
