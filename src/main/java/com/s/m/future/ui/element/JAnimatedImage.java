@@ -33,7 +33,7 @@ public class JAnimatedImage extends Image {
 
 
 	public JAnimatedImage() {
-		this(null);
+		textureRegionDrawable = new TextureRegionDrawable();
 	}
 
 
