@@ -81,8 +81,15 @@ public class JToast implements Disposable {
                     // The action goes on the group so the stroke and the label animate and are
                     // removed together.
                     Group group = new Group();
-                    group.addActor(JStaticStroke.strokeIt(label, JToast.this.strokeSize, JToast.this.strokeColor, JToast.this.stage.getSpriteBatch()));
+                    final JStaticStroke stroke = JStaticStroke.strokeIt(label, JToast.this.strokeSize, JToast.this.strokeColor, JToast.this.stage.getSpriteBatch());
+                    group.addActor(stroke);
                     group.addActor(label);
+                    sequence.addAction(JActions.run(new Runnable() {
+                        @Override
+                        public void run() {
+                            stroke.dispose();
+                        }
+                    }));
                     group.addAction(sequence);
                     JToast.this.stage.addActor(group);
                 } else {

@@ -10,11 +10,12 @@ import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Control that represents static stroke.
  */
-public class JStaticStroke extends Image {
+public class JStaticStroke extends Image implements Disposable {
 	
 	protected float strokeSize;
 	protected Color strokeColor;
@@ -90,5 +91,13 @@ public class JStaticStroke extends Image {
 		
 		actor.setPosition(x, y);
 		actor.setColor(initColor);
+	}
+	
+	@Override
+	public void dispose() {
+		if (frameBuffer != null) {
+			frameBuffer.dispose();
+			frameBuffer = null;
+		}
 	}
 }
