@@ -77,7 +77,7 @@ public class DataGenerator {
 		String key = n.substring(3).replaceFirst("^(SKILL|GUN|PET)_[A-Z]+_", "$1_");
 		String w = word(n); // k: the magic family, shot or pet the key belongs to
 		int k = Math.max(SKILLS.indexOf(w), Math.max(GUNS.indexOf(w), PETS.indexOf(w)));
-		int bossLevel = (5 * b + 4) / 2; // enemy level of boss b's stage (see waves)
+		int bossLevel = 1 + (5 * b + 4) / 2; // enemy level of boss b's stage (see waves)
 		return switch (key) {
 			// magic [tier a][level b]; k: 0 lava, 1 thunder, 2 kame
 			case "SKILL_DANGE" -> (30 + 10 * b) * (1 + a);
@@ -118,7 +118,7 @@ public class DataGenerator {
 			case "BOSS_HP" -> 10 * enemyHp(bossLevel);
 			case "BOSS_EXP" -> 10 * (3 + bossLevel);
 			case "BOSS_EGG" -> 10 * (10 + 5 * bossLevel);
-			case "BOSS_DAMAGE" -> enemyDamage((5 * a + 4) / 2) * (2 + b) / 2;
+			case "BOSS_DAMAGE" -> enemyDamage(1 + (5 * a + 4) / 2) * (2 + b) / 2;
 			case "BOSS_SPEED" -> 300 + 50 * b;
 			case "BOSS_TIME_PENDING" -> 1.0;
 			case "BOSS_QUALITY" -> 3 + 2 * b;
