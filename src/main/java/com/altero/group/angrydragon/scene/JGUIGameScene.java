@@ -328,6 +328,8 @@ public class JGUIGameScene extends JScene {
 	@Override
 	public void dispose() {
 		guiGame.dispose();
+		batch.dispose();
+		prb.dispose();
 	}
 
 	@Override
