@@ -261,13 +261,13 @@ public class Visual extends Component {
 					}
 
 					
-					currentAnimationFrame = currentPlaySequence.frames[(int) Math
+					currentAnimationFrame = currentPlaySequence.frames[Math
 							.round(playTimeScale
 									* (currentPlaySequence.frames.length - 1))];
 
 				} else {
 			
-					currentAnimationFrame = currentPlaySequence.frames[(int) Math
+					currentAnimationFrame = currentPlaySequence.frames[Math
 							.round((currentPlayTime / currentPlayTotalTime)
 									* (currentPlaySequence.frames.length - 1))];
 				}

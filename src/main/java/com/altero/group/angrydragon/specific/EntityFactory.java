@@ -376,7 +376,7 @@ public class EntityFactory {
 		item.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY())
 				.setSpeed(150));
 		item.addComponent(new Collision(
-		(int) (levelShared.getUiGameScene().boss_texture(2)[0]
+		(levelShared.getUiGameScene().boss_texture(2)[0]
 				.getRegionWidth() / 2), (int) (levelShared
 				.getUiGameScene().boss_texture(2)[0].getRegionWidth() * 0.5f),
 				(int) (levelShared.getUiGameScene().boss_texture(2)[0]
@@ -423,7 +423,7 @@ public class EntityFactory {
 		item.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY())
 				.setSpeed(150));
 		item.addComponent(new Collision(
-		(int) (levelShared.getUiGameScene().boss_texture(4)[0]
+		(levelShared.getUiGameScene().boss_texture(4)[0]
 				.getRegionWidth() / 2), (int) (levelShared
 				.getUiGameScene().boss_texture(4)[0].getRegionWidth() * 0.5f),
 				(int) (levelShared.getUiGameScene().boss_texture(4)[0]
@@ -470,7 +470,7 @@ public class EntityFactory {
 		item.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY())
 				.setSpeed(150));
 		item.addComponent(new Collision(
-		(int) (levelShared.getUiGameScene().boss_texture(0)[0]
+		(levelShared.getUiGameScene().boss_texture(0)[0]
 				.getRegionWidth() / 2), (int) (levelShared
 				.getUiGameScene().boss_texture(0)[0].getRegionWidth() * 0.5f),
 				(int) (levelShared.getUiGameScene().boss_texture(0)[0]
@@ -523,7 +523,7 @@ public class EntityFactory {
 		item.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY())
 				.setSpeed(150));
 		item.addComponent(new Collision(
-		(int) (levelShared.getUiGameScene().boss_texture(1)[0]
+		(levelShared.getUiGameScene().boss_texture(1)[0]
 				.getRegionWidth() / 2), (int) (levelShared
 				.getUiGameScene().boss_texture(1)[0].getRegionWidth() * 0.8f),
 				(int) (levelShared.getUiGameScene().boss_texture(1)[0]

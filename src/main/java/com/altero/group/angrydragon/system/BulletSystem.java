@@ -83,7 +83,7 @@ public class BulletSystem extends EntityProcessingSystem {
 						for (int i = 0; i < listEnemy.size(); i++) {
 							taget = listEnemy.get(i);
 							if (taget != null) {
-								if ((Health) healthMapper.getSafe(taget) != null) {
+								if (healthMapper.getSafe(taget) != null) {
 									bullet.setTarget(taget);
 									break;
 								}
@@ -91,13 +91,13 @@ public class BulletSystem extends EntityProcessingSystem {
 						}
 					}
 					// nếu đã tìm được mục thì tính toán và move đuổi theo
-					if (taget != null && taget.isActive() && (Health) healthMapper.getSafe(taget) != null) {
+					if (taget != null && taget.isActive() && healthMapper.getSafe(taget) != null) {
 						Utils.move(e, taget);
 					}
 					bullet.decreaseMove(detal);
 				} else {
 					// sau đấy đuổi ngay theo mục đã lọc
-					if (taget != null && taget.isActive() && (Health) healthMapper.getSafe(taget) != null) {
+					if (taget != null && taget.isActive() && healthMapper.getSafe(taget) != null) {
 						Utils.move(e, taget);
 					}
 				}
@@ -105,7 +105,7 @@ public class BulletSystem extends EntityProcessingSystem {
 				// Even during the start delay, a bullet that already has a target keeps following
 				// it.
 				Entity taget = bullet.getTarget();
-				if (taget != null && taget.isActive() && (Health) healthMapper.getSafe(taget) != null) {
+				if (taget != null && taget.isActive() && healthMapper.getSafe(taget) != null) {
 					Utils.move(e, taget);
 				}
 			}

@@ -80,7 +80,7 @@ public class MovementSystem extends EntityProcessingSystem {
         transform.setXY(transform.getX() + vel.getVelocityX() * delta, transform.getY() + vel.getVelocityY() * delta);
         switch (kind) {
             case ICON_ITEM: {
-                AIMove aiMove = (AIMove) e.getComponent(AIMove.class);
+                AIMove aiMove = e.getComponent(AIMove.class);
                 // The aiMove null check adds the magnet move only once, and only once the item is
                 // left of x 860.
                 if (levelShare.enableMagnet && transform.getX() < 860 && aiMove == null) {

@@ -493,12 +493,12 @@ public class JSceneManager implements Disposable {
                 // In both branches below, the local scene shadows the field: it is the previous
                 // top, not the scene being shown.
                 if (scenes.size() > 0) {
-                    JScene scene = (JScene) scenes.get(scenes.size() - 1);
+                    JScene scene = scenes.get(scenes.size() - 1);
                     scene.lostFocus();
                 }
             }
             else if (scenes.size() > 0) {
-                JScene scene = (JScene) scenes.get(scenes.size() - 1);
+                JScene scene = scenes.get(scenes.size() - 1);
                 // On goto the old top only transitions out here. It is disposed later, with every
                 // other scene, after the new one has transitioned in.
                 addChain(new ChainTransitionOut(scene));
