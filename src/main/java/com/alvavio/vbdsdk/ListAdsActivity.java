@@ -69,8 +69,8 @@ public class ListAdsActivity extends Activity{
 			
 			RelativeLayout.LayoutParams paramsButton = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			paramsButton.setMargins(0,0,0,0);
 			
 			RelativeLayout rlButton = new RelativeLayout(this);

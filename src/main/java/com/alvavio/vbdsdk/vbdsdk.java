@@ -296,37 +296,36 @@ public class vbdsdk {
 			switch (position) {
 			case TopLeft:
 
-				// -1 is RelativeLayout.TRUE, which turns the alignment rule on.
-				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
 				break;
 			case Top:
 
-				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 				break;
 			case TopRight:
 
-				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 				break;
 			case BottomLeft:
 
-				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
 				break;
 			case Bottom:
 
-				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 				break;
 			case BottomRight:
 
-				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 				break;
 			case Center:
@@ -423,8 +422,8 @@ public class vbdsdk {
 			ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 			RelativeLayout.LayoutParams paramsButton = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			paramsButton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			// A top margin of -20 lifts the close button 20 px above the container's top edge.
 			paramsButton.setMargins(0, -20, 0, 0);
 

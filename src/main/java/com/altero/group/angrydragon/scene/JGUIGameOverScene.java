@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.angrydragon.DataMission;
 import com.altero.group.angrydragon.specific.LevelShare;
 import com.altero.group.angrydragon.specific.U;
@@ -311,7 +312,7 @@ public class JGUIGameOverScene extends JScene {
 		expLabel.setSize(buttonAtlas.barExp[1].getRegionWidth(),
 				buttonAtlas.barExp[1].getRegionHeight());
 		// centered alignment
-		expLabel.setAlignment(1);
+		expLabel.setAlignment(Align.center);
 		expLabel.setPosition(processbarExp.getX(),
 				processbarExp.getY() - 9);
 		group.addActor(expLabel);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.common.G;
 import com.altero.group.common.R;
 import com.altero.group.common.ui.LabelScroll;
@@ -204,8 +205,7 @@ public class JGUIHighScoreScene extends JScene {
 						Label lbMessage = new Label(Error, G.uiFactory.labelstyleFontButton);
 						lbMessage.setWidth(group.getWidth() * 0.3f);
 						lbMessage.setWrap(true);
-						// 1 is the libGDX Align.center value.
-						lbMessage.setAlignment(1);
+						lbMessage.setAlignment(Align.center);
 						tbLeaderBoard.add(lbMessage).width(lbMessage.getWidth());
 						
 					}
@@ -254,12 +254,11 @@ public class JGUIHighScoreScene extends JScene {
 									// counting from 1. The rank string from the callback is not
 									// used here.
 									Label lbRank = new Label(""+ (1 + i),G.uiFactory.labelstyleFontButton);
-									// 8 is Align.left and 16 is Align.right.
-									lbRank.setAlignment(8);
+									lbRank.setAlignment(Align.left);
 									LabelScroll lbName = new LabelScroll(13, sName, G.uiFactory.labelstyleFontButton);
-									lbName.setAlignment(8);
+									lbName.setAlignment(Align.left);
 									Label lbScore = new Label(h.strScore,G.uiFactory.labelstyleFontButton);
-									lbScore.setAlignment(16);
+									lbScore.setAlignment(Align.right);
 									Image boardImage = new Image(buttonAtlas.boardUser);
 									tbUser.setSize(boardImage.getWidth() * 0.9f,
 											boardImage.getHeight());
@@ -390,7 +389,7 @@ public class JGUIHighScoreScene extends JScene {
 		
 		LabelScroll lbNameUser = new LabelScroll(11, G.config.strNameUser, G.uiFactory.labelstyleFontButton);
 		lbNameUser.setWidth(200);
-		lbNameUser.setAlignment(8);
+		lbNameUser.setAlignment(Align.left);
 		// Name, level and best score are placed at 60%, 35% and 10% of the icon height above the
 		// icon's bottom.
 		lbNameUser.setPosition(positionX, imageTop + imageHeight * 0.60f);

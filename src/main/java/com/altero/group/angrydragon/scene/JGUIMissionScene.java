@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.angrydragon.DataMission;
 import com.altero.group.common.AudioManager;
 import com.altero.group.common.G;
@@ -157,8 +158,7 @@ public class JGUIMissionScene extends JScene {
 		Label lbTitle = new Label(data.getTitle(), G.uiFactory.labelstyleFont32);
 		lbTitle.setSize(groupMiss.getWidth() / 2, groupMiss.getHeight());
 		lbTitle.setWrap(true);
-		// 1 = centered alignment
-		lbTitle.setAlignment(1);
+		lbTitle.setAlignment(Align.center);
 		groupMiss.addActor(lbTitle);
 
 		if (Helper.checkComleteMission(data)) {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.angrydragon.specific.AnimatedSprite;
 import com.altero.group.common.G;
 import com.altero.group.common.R;
@@ -207,7 +208,7 @@ public class JGUITutorial extends Stage {
 		// sprite.
 		smsText.setSize(groupTutorial.getWidth() * 0.7f, image.getHeight());
 		// centered
-		smsText.setAlignment(1);
+		smsText.setAlignment(Align.center);
 		smsText.setWrap(true);
 		smsText.setX(10);
 		groupTutorial.addActor(smsText);

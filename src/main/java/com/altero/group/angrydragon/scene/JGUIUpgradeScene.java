@@ -593,7 +593,7 @@ public class JGUIUpgradeScene extends JScene{
 			strInfoCurrentObject[i].setSize(group_sklill.getWidth()/2 - 30, 100);
 			strInfoCurrentObject[i].setWrap(true);
 			// label aligned left, lines centered
-			strInfoCurrentObject[i].setAlignment(8, 1);
+			strInfoCurrentObject[i].setAlignment(Align.left, Align.center);
 			strNextObject[i] = new MultiColorLable(" "+i, G.uiFactory.labelstyleFont32);
 			strPrequete[i] = new MultiColorLable("Requite "+i, G.uiFactory.labelstyleFont32);
 			strPrequete[i].setColor(Color.GREEN);
@@ -1239,7 +1239,7 @@ public class JGUIUpgradeScene extends JScene{
 			lable.setSize(group.getWidth()/2, group.getHeight());
 			lable.setWrap(true);
 			// Alignment 1 centres the title inside the left half of the panel.
-			lable.setAlignment(1);
+			lable.setAlignment(Align.center);
 			group.addActor(lable);
 			// The progress bar and its "current/target" count appear only while the mission is
 			// incomplete.
@@ -3076,8 +3076,7 @@ public class JGUIUpgradeScene extends JScene{
 				duplicated = false;
 				levelLable = new Label(text, G.uiFactory.labelstyleFont32);
 				levelLable.setWidth(50);
-				// 1 = centered
-				levelLable.setAlignment(1);
+				levelLable.setAlignment(Align.center);
 				// This depends on the group size set in createContent, which places the label 2 px
 				// from the right edge.
 				levelLable.setPosition(getWidth() - levelLable.getWidth() -2, 10);

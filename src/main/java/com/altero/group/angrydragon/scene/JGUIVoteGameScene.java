@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.common.G;
 import com.altero.group.common.R;
 import com.s.m.future.resources.JResourceBag;
@@ -109,7 +110,7 @@ public class JGUIVoteGameScene extends JScene {
 		label.setSize(group.getWidth() - 10, group.getHeight() / 2);
 		label.setWrap(true);
 		// centered
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		label.setPosition(5, group.getHeight() / 2);
 		group.addActor(label);
 

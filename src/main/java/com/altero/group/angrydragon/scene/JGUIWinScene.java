@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.angrydragon.DataMission;
 import com.altero.group.angrydragon.specific.AnimatedSprite;
 import com.altero.group.angrydragon.specific.LevelShare;
@@ -362,7 +363,7 @@ public class JGUIWinScene extends JScene {
 				.labelstyleFont32);
 		expLabel.setSize(buttonAtlas.barExp[1].getRegionWidth(), buttonAtlas.barExp[1].getRegionHeight());
 		// centered
-		expLabel.setAlignment(1);
+		expLabel.setAlignment(Align.center);
 		expLabel.setPosition(processbarExp.getX(), processbarExp.getY() - 8);
 		group.addActor(expLabel);
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.s.m.future.core.JCode;
 import com.s.m.future.core.JCodeExecutor;
@@ -68,8 +69,8 @@ public class JToast implements Disposable {
                 Label label = new Label(message, JToast.this.labelStyle);
                 label.setColor(JToast.this.textColor);
                 label.setWrap(true);
-                label.setAlignment(5);
-                label.setAlignment(4, 1);
+                label.setAlignment(Align.center | Align.bottom);
+                label.setAlignment(Align.bottom, Align.center);
                 // Half the stage wide, centred horizontally, with its base at 30% of the stage
                 // height.
                 label.setSize(JToast.this.stage.getWidth() / 2.0f, JToast.this.stage.getHeight());
