@@ -24,7 +24,7 @@ public class JGUICornfirmScene extends JScene {
 
 	private R.ButtonAtlas buttonAtlas = null;
 	private R.CommonAtlas commonAtlas = null;
-	private Stage stage;// Náº¡p texture lÃªn mÃ n hÃ¬nh
+	private Stage stage;// Nạp texture lên màn hình
 	private Runnable run, runCancel;
 
 	public JGUICornfirmScene(Runnable run, Runnable runCancel) {
@@ -96,7 +96,7 @@ public class JGUICornfirmScene extends JScene {
 		buttonAtlas = (R.ButtonAtlas) bag.getUserData(G.r.buttonAtlas);
 		commonAtlas = (R.CommonAtlas) bag.getUserData(G.r.commonAtlas);
 
-		// Khá»Ÿi táº¡o view mÃ n hÃ¬nh
+		// Khởi tạo view màn hình
 		stage = new Stage(960, 640);
 		// Centring the camera on (480, 320) makes stage coordinates run 0..960 by 0..640.
 		stage.getCamera().position.set(480, 320, 1);
@@ -110,7 +110,7 @@ public class JGUICornfirmScene extends JScene {
 
 		Image imageBoarch = new Image(buttonAtlas.boardCashShop);
 		imageBoarch.setSize(440, 230);
-		// Khá»Ÿi táº¡o group container
+		// Khởi tạo group container
 		group = new Group();
 		group.setSize(imageBoarch.getWidth(), imageBoarch.getHeight());
 		// This centres the board on screen: 480 - 220 = 260 and 320 - 115 = 205.

@@ -25,7 +25,7 @@ public class JGUIExitGameScene extends JScene {
 
 	private R.ButtonAtlas buttonAtlas = null;
 	private R.CommonAtlas commonAtlas = null;
-	private Stage stage;// Náº¡p texture lÃªn mÃ n hÃ¬nh
+	private Stage stage;// Nạp texture lên màn hình
 	private boolean exitGame = false;
 	/**
 	 * This scene never calls run itself; it only passes run to JGUIVoteGameScene.
@@ -88,7 +88,7 @@ public class JGUIExitGameScene extends JScene {
 	public void create() {
 		buttonAtlas = (R.ButtonAtlas) bag.getUserData(G.r.buttonAtlas);
 		commonAtlas = (R.CommonAtlas) bag.getUserData(G.r.commonAtlas);
-		// Khá»Ÿi táº¡o view mÃ n hÃ¬nh
+		// Khởi tạo view màn hình
 		stage = new Stage(960, 640);
 		stage.getCamera().position.set(480, 320, 1);
 		addInputProcessorFirst(stage);
@@ -100,7 +100,7 @@ public class JGUIExitGameScene extends JScene {
 
 		Image imageBoarch = new Image(buttonAtlas.boardCashShop);
 		imageBoarch.setSize(440, 230);
-		// Khá»Ÿi táº¡o group container
+		// Khởi tạo group container
 		group = new Group();
 		group.setSize(imageBoarch.getWidth(), imageBoarch.getHeight());
 		group.setPosition(480 - imageBoarch.getWidth() / 2,
