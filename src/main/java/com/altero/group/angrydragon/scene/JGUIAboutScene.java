@@ -204,7 +204,6 @@ public class JGUIAboutScene extends JScene {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				moveEnable = false;
-				super.touchDown(event, x, y, pointer, button);
 				return true;
 			}
 			@Override

@@ -494,7 +494,6 @@ public class JGUITutorial extends Stage {
 		if (isTouchDownArea && x >= tutorial.x && x <= tutorial.x + tutorial.w && y >= tutorial.y
 				&& y <= tutorial.y + tutorial.h) {
 			isTouchDisable = true;
-			isTouchDownArea = false;
 			addTutorial(scene, command, ++index);
 		}
 		isTouchDownArea = false;

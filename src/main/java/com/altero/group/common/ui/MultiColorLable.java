@@ -65,7 +65,6 @@ public class MultiColorLable extends Label {
 	@Override
 	public void setText(CharSequence text) {
 		super.setText(text);
-		bitmapCash.setText(text, getX(), getY());
 		changeColor();
 	};
 
