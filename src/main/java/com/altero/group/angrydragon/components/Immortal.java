@@ -27,8 +27,6 @@ public class Immortal extends Component {
      */
     private static final float DEFAULT_TIME_COLOR_CHANGE = TIME_COLOR_CHANGE;
     private static final float DEFAULT_TIME_EFFECT_COLOR_CHANGE = TIME_EFFECT_COLOR_CHANGE;
-    private float temp_time_color_change = DEFAULT_TIME_COLOR_CHANGE;
-    private float temp_time_effect_color_change = DEFAULT_TIME_EFFECT_COLOR_CHANGE;
 
     /**
      * Both colors have the same RGB with alpha 1 and 0.1; setType switches between them.
@@ -102,8 +100,8 @@ public class Immortal extends Component {
         if (currentTimeImmortal < 0) {
             if (isChange) {
                 type = 0;
-                TIME_COLOR_CHANGE = temp_time_color_change;
-                TIME_EFFECT_COLOR_CHANGE = temp_time_effect_color_change;
+                TIME_COLOR_CHANGE = DEFAULT_TIME_COLOR_CHANGE;
+                TIME_EFFECT_COLOR_CHANGE = DEFAULT_TIME_EFFECT_COLOR_CHANGE;
                 colorTest = colorTest1;
                 isChange = false;
             }
