@@ -119,9 +119,7 @@ public class VisualRenderSystem extends EntitySystem {
                 Transform t1 = tm.get(e1);
                 Transform t2 = tm.get(e2);
 
-                int y1 = (int) t1.getY();
-                int y2 = (int) t2.getY();
-                return y1 < y2 ? -1 : (y1 == y2 ? 0 : 1);
+                return Integer.compare((int) t1.getY(), (int) t2.getY());
             }
         };
     }
