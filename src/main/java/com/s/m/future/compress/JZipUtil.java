@@ -47,7 +47,6 @@ public class JZipUtil {
 			}
 
 			zipStream.closeEntry();
-			zipStream.close();
 			ret = true;
 			} finally {
 				zipStream.close();
