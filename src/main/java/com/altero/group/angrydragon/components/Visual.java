@@ -230,8 +230,9 @@ public class Visual extends Component {
 
 		/**
 		 * For non-NORMAL types the time is wrapped by subtracting the total, or twice the total
-		 * for PING_PONG. Time at or past that is clamped and marks the play finished. The frame is round(t / T * (n - 1)); for
-		 * example, 5 frames with t = 0.6 and T = 1 give round(2.4) = index 2.
+		 * for PING_PONG. Time at or past that is clamped and marks the play finished. The frame is
+		 * round(t / T * (n - 1)); for example, 5 frames with t = 0.6 and T = 1 give round(2.4) =
+		 * index 2.
 		 */
 		public void update(float deltaTime) {
 			if (currentPlayID != -1) {

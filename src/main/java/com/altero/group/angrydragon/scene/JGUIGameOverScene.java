@@ -236,9 +236,9 @@ public class JGUIGameOverScene extends JScene {
 									.i(U.KI_EXP_LEVEL_MC[G.config
 											.getLevelMC()]);
 
-							// On reaching the threshold, the stored exp keeps only what passed it, the bar takes
-							// the next level's maximum and the level's diamond reward is saved at
-							// once.
+							// On reaching the threshold, the stored exp keeps only what passed it,
+							// the bar takes the next level's maximum and the level's diamond
+							// reward is saved at once.
 							if (t_level_exp >= t_level_modify_current) {
 								G.config.setIncreaseLevelMC(1);
 								G.config.setLevelExp(t_level_exp - t_level_modify_current);
