@@ -189,11 +189,10 @@ public class JAlignHelper {
     }
 
     /**
-     * The first actor takes baseActor's own y, and each later actor sits paddingY above the
-     * previous.
+     * Stacks actors upward, each one paddingY above the previous, starting above baseActor.
      */
     public static void nextToTop(Actor baseActor, float paddingY, Actor... actors) {
-        float y = baseActor.getY();
+        float y = baseActor.getY() + baseActor.getHeight() + paddingY;
         for (Actor actor : actors) {
             actor.setPosition(baseActor.getX(), y);
             y = actor.getY() + actor.getHeight() + paddingY;
